@@ -1,0 +1,203 @@
+package com.ixlevo.admin.base;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+/**
+ * Positions count a header at 0 and a footer at the last index when those views are set; data
+ * index is position minus one when a header exists.
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerView.u> {
+
+  protected OnItemClickListener<T> itemClickListener;
+  protected OnItemLongClickListener<T> itemLongClickListener;
+  protected View headerView;
+  protected View footerView;
+  protected BaseRecyclerAdapter<T>.FooterViewHolder footerHolder;
+  protected Activity activity;
+  protected LayoutInflater inflater;
+  protected int layoutRes;
+  protected List<T> data;
+  protected ViewCacheHolder currentHolder;
+  private int viewTypeNormal = 0;
+  private int viewTypeHeader = 1;
+  private int viewTypeFooter = 2;
+
+  public BaseRecyclerAdapter(Activity activity, int layoutRes) {
+    this.layoutRes = layoutRes;
+    this.activity = activity;
+    data = Lists.newArrayList();
+    inflater = LayoutInflater.from(activity);
+  }
+
+  /**
+   * 设置HeaderView
+   */
+  protected void setHeaderView(View headerView) {
+    // A null header is ignored, so a header once set cannot be removed here.
+    if (headerView == null)
+      return;
+    this.headerView = headerView;
+    // Notifies an insert at position 0, since the header shifts every data row down by one.
+    c(0);
+  }
+
+  protected void hideFooter() {
+    if (footerView == null) return;
+    footerView.setVisibility(View.GONE);
+  }
+
+  private void bindListeners(final View view, final int position, final T data) {
+    // Both listeners are set on every bind; the click and long-click listeners must be set before
+    // items are tapped.
+    view.setOnClickListener(v -> itemClickListener.onItemClick(position, data));
+    view.setOnLongClickListener(v -> itemLongClickListener.onItemLongClick(position, data));
+  }
+
+  public void setOnItemClickListener(OnItemClickListener<T> itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
+
+  public void setOnItemLongClickListener(OnItemLongClickListener<T> itemLongClickListener) {
+    this.itemLongClickListener = itemLongClickListener;
+  }
+
+  @Override
+  public int a() {
+    // With 5 items, a header and a footer, the count is 7 and the footer sits at position 6.
+    int dataCount = data.size();
+    if (headerView != null)
+      dataCount += 1;
+    if (footerView != null)
+      dataCount += 1;
+    return dataCount;
+  }
+
+  @Override
+  public int a(int position) {
+    if (headerView != null && position == 0) {
+      return viewTypeHeader;
+    }
+    // With no data and a header only, position 0 resolves to the header type because the header
+    // test runs first.
+    if (footerView != null && position == (a() - 1)) {
+      return viewTypeFooter;
+    } else {
+      return viewTypeNormal;
+    }
+  }
+
+  // Create new views (invoked by the layout manager)
+  @Override
+  public RecyclerView.u a(ViewGroup parent, int viewType) {
+    // create a new view
+    RecyclerView.u holder = createViewHolder(parent, viewType);
+    return holder;
+  }
+
+  @Override
+  public void a(RecyclerView.u holder, int position) {
+    if (a(position) == viewTypeHeader) {
+      return;
+    }
+    if (a(position) == viewTypeFooter) {
+      return;
+    } else {
+      // currentHolder is the holder being bound, so setText and findView in subclasses act on this
+      // row during onBindItem.
+      currentHolder = (ViewCacheHolder) holder;
+      T realData;
+      if (headerView != null)
+        realData = data.get(position - 1);
+      else
+        realData = data.get(position);
+
+      bindListeners(holder.a, position, realData);
+      onBindItem(position, realData);
+    }
+  }
+
+  protected abstract void onBindItem(int position, T data);
+
+  @Override
+  public void a(RecyclerView recyclerView) {
+    super.a(recyclerView);
+    RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+    if (manager instanceof GridLayoutManager) {
+      final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
+      // Header and footer rows take the full span count of the grid; normal rows take one cell.
+      gridLayoutManager.a(new GridLayoutManager.c() {
+        @Override
+        public int a(int position) {
+          return (BaseRecyclerAdapter.this.a(position) == viewTypeHeader
+                  || BaseRecyclerAdapter.this.a(position) == viewTypeFooter) ? gridLayoutManager
+                  .b() : 1;
+        }
+      });
+    }
+  }
+
+  /**
+   * The passed list is copied into the adapter's own list; no change is notified here, so callers
+   * notify the adapter themselves.
+   */
+  public void setData(List<T> data) {
+    this.data.clear();
+    this.data.addAll(data);
+  }
+
+  public ViewCacheHolder createViewHolder(final ViewGroup parent, int viewType) {
+    if (headerView != null && viewType == viewTypeHeader) {
+      return new HeaderViewHolder(headerView);
+    }
+    if (footerView != null && viewType == viewTypeFooter) {
+      footerHolder = new FooterViewHolder(footerView);
+      return footerHolder;
+    }
+
+    currentHolder = new ViewCacheHolder(inflater.inflate(layoutRes, parent, false));
+    return currentHolder;
+  }
+
+  @Override
+  public void c(RecyclerView.u viewHolder) {
+    super.c(viewHolder);
+    ViewGroup.LayoutParams layoutParams = viewHolder.a.getLayoutParams();
+    if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.b) {
+      // In a staggered grid the item at layout position 0, the header slot, is set to span the
+      // full width.
+      if (viewHolder.d() == 0) {
+        ((StaggeredGridLayoutManager.b) layoutParams).a(true);
+      }
+    }
+  }
+
+  public interface OnItemClickListener<T> {
+    void onItemClick(int position, T data);
+  }
+
+  public interface OnItemLongClickListener<T> {
+    boolean onItemLongClick(int position, T data);
+  }
+
+  public class HeaderViewHolder extends ViewCacheHolder {
+    public HeaderViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+
+  public class FooterViewHolder extends ViewCacheHolder {
+    public FooterViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.ixlevo.admin.ui.swap;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ixlevo.admin.R;
+
+public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    CreateSwapBinderHolder<T> holder = createHolder(target);
+    View view;
+    view = finder.a(source, R.id.sp_swapType, "field 'spinner'");
+    target.spinner = finder.castView(view, R.id.sp_swapType, "field 'spinner'");
+    view = finder.a(source, R.id.swap_store, "field 'mSpinnerStock'");
+    target.mSpinnerStock = finder.castView(view, R.id.swap_store, "field 'mSpinnerStock'");
+    view = finder.a(source, R.id.tv_selectedCount, "field 'mSelectedCount'");
+    target.mSelectedCount = finder.castView(view, R.id.tv_selectedCount, "field 'mSelectedCount'");
+    view = finder.a(source, R.id.sp_staff_spinner, "field 'mSpinner'");
+    target.mSpinner = finder.castView(view, R.id.sp_staff_spinner, "field 'mSpinner'");
+    view = finder.a(source, R.id.tv_submit, "method 'OnClick_Submit'");
+    holder.submitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.OnClick_Submit();
+      }
+    });
+    view = finder.a(source, R.id.tv_rest, "method 'OnClick_Rest'");
+    holder.restView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.OnClick_Rest();
+      }
+    });
+    return holder;
+  }
+
+  protected CreateSwapBinderHolder<T> createHolder(T target) {
+    return new CreateSwapBinderHolder<>(target);
+  }
+
+  protected static class CreateSwapBinderHolder<T extends CreateSwapActivity> implements Unbinder {
+    private T target;
+
+    View submitView;
+
+    View restView;
+
+    protected CreateSwapBinderHolder(T target) {
+      this.target = target;
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.spinner = null;
+      target.mSpinnerStock = null;
+      target.mSelectedCount = null;
+      target.mSpinner = null;
+
+      submitView.setOnClickListener(null);
+      submitView = null;
+      restView.setOnClickListener(null);
+      restView = null;
+      target = null;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.ixlevo.admin.uinew.check;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ixlevo.admin.R;
+import com.ixlevo.admin.base.PageItemListFragment$$ViewBinder;
+
+/**
+ * Adds the search box binding on top of the base paged list binding.
+ */
+public class CheckListFragment$$ViewBinder<T extends CheckListFragment> extends PageItemListFragment$$ViewBinder<T>  {
+    @Override
+    public Unbinder a(butterknife.a.b finder, final T target, Object source) {
+        // The base binder builds the holder through createHolder, which is overridden here, so the
+        // cast to ListBinderHolder holds.
+        CheckListFragment$$ViewBinder.ListBinderHolder<T> holder = (ListBinderHolder)super.a(finder, target, source);
+        View view = (View)finder.a(source, R.id.input, "field \'mInput\' and method \'OnEditAction\'");
+        target.mInput = (EditText) finder.a(view, R.id.input, "field \'mInput\'");
+        holder.inputView = view;
+        ((TextView)view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+                // The handler's return value is passed through, so whether the default editor
+                // action runs is decided there.
+                return target.OnEditAction(p0, p1, p2);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    protected CheckListFragment$$ViewBinder.ListBinderHolder<T> createHolder(T target) {
+        return new CheckListFragment$$ViewBinder.ListBinderHolder<>(target);
+    }
+
+    /**
+     * Adds the search box view to the base holder.
+     */
+    protected static class ListBinderHolder<T extends CheckListFragment> extends PageItemListFragment$$ViewBinder.PageBinderHolder<T> {
+        View inputView;
+
+        protected ListBinderHolder(T target) {
+            super(target);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixlevo.admin.uinew.sys;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+import butterknife.a.c;
+
+import com.ixlevo.admin.R;
+
+/**
+ * Binds SysActivity views by assigning its fields directly, so field names here must match the
+ * activity.
+ */
+public class SysActivity$$ViewBinder<T extends SysActivity> implements c<T>
+{
+    public SysActivity$$ViewBinder()
+    {
+    }
+
+    @Override
+    public Unbinder a(b finder, T target, Object source)
+    {
+        SysActivity$$ViewBinder.ViewUnbinder<T> unbinder = this.createUnbinder(target);
+        Object view;
+        view = finder.a(source, R.id.tv_exit, "field \'exit\'");
+        // Assigns the field that SysActivity.initData reads; renaming either side needs the other
+        // changed too.
+        target.exit = (TextView)finder.a((View)view, R.id.tv_exit, "field \'exit\'");
+
+        return unbinder;
+
+
+    }
+
+    protected SysActivity$$ViewBinder.ViewUnbinder<T> createUnbinder(T target)
+    {
+        return new SysActivity$$ViewBinder.ViewUnbinder<>(target);
+    }
+
+    /**
+     * Holds the bound activity.
+     */
+    protected static class ViewUnbinder<T extends SysActivity> implements Unbinder
+    {
+        private T target;
+
+        protected ViewUnbinder(T target)
+        {
+            this.target = target;
+        }
+
+        }
+
+}

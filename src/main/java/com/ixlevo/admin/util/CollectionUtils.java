@@ -1,0 +1,18 @@
+package com.ixlevo.admin.util;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+	
+	/**
+	 * Null counts as empty, so callers need no separate null check.
+	 */
+	public static boolean isEmpty(Collection<?> collection) {
+		return collection == null || collection.isEmpty();
+	}
+	
+	public static boolean isNotEmpty(Collection<?> collection) {
+		return !isEmpty(collection);
+	}
+
+}
