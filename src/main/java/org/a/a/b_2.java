@@ -2,7 +2,7 @@ package org.a.a;
 
 import java.io.Serializable;
 
-import org.timespan.base.b;
+import org.a.a.a.b;
 
 /**
  * A duration object represents an exact duration of time measured in milliseconds.

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.q;
-import android.support.v7.a.d;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
@@ -18,15 +18,14 @@ import com.google.common.collect.Lists;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.util.CollectionUtils;
 import com.ixlevo.admin.util.DialogHelper;
+import com.ixlevo.admin.util.ToastUtils;
 
 import java.util.List;
 
-import toast.util.ToastUtil;
-
-public abstract class BaseActivity extends d implements LoadingView {
+public abstract class BaseActivity extends AppCompatActivity implements LoadingView {
 
   protected Activity activity;
-  protected q fragmentManager;
+  protected FragmentManager fragmentManager;
   protected Toolbar toolbar;
   private Dialog loadingDialog;
   private List<FinishCallback> finishCallbacks;
@@ -51,11 +50,11 @@ public abstract class BaseActivity extends d implements LoadingView {
    */
   private void initActivity() {
     activity = this;
-    fragmentManager = f();
+    fragmentManager = getSupportFragmentManager();
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     if (toolbar != null) {
-      toolbar.a(activity, R.style.toolbar_TitleText);
-      a(toolbar);
+      toolbar.setTitleTextAppearance(activity, R.style.toolbar_TitleText);
+      setSupportActionBar(toolbar);
       setupToolbar();
     }
     initViews();
@@ -68,7 +67,7 @@ public abstract class BaseActivity extends d implements LoadingView {
 
   protected void setupToolbar() {
     // 显示回退按钮
-    g().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // The back listener is only attached when a navigation icon resource is given; returning 0
     // leaves the arrow shown but without this listener.
     if (getNavigationIconRes() != 0) {
@@ -125,7 +124,7 @@ public abstract class BaseActivity extends d implements LoadingView {
     // initActivity finds nothing and setupToolbar is not run.
     if (id != 0) {
       setContentView(id);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
     }
     initActivity();
   }
@@ -140,10 +139,10 @@ public abstract class BaseActivity extends d implements LoadingView {
       // An empty result array, as when the request is interrupted, counts as denied.
       if (0 < grantResults.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         onPermissionGranted(requestCode);
-        ToastUtil.show("授权成功");
+        ToastUtils.show("授权成功");
       } else {
         onPermissionDenied(requestCode);
-        ToastUtil.show("授权失败");
+        ToastUtils.show("授权失败");
       }
     }
   }

@@ -16,7 +16,7 @@ import java.util.List;
  * Positions count a header at 0 and a footer at the last index when those views are set; data
  * index is position minus one when a header exists.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerView.u> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   protected OnItemClickListener<T> itemClickListener;
   protected OnItemLongClickListener<T> itemLongClickListener;
@@ -48,7 +48,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
       return;
     this.headerView = headerView;
     // Notifies an insert at position 0, since the header shifts every data row down by one.
-    c(0);
+    notifyItemInserted(0);
   }
 
   protected void hideFooter() {
@@ -72,7 +72,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // With 5 items, a header and a footer, the count is 7 and the footer sits at position 6.
     int dataCount = data.size();
     if (headerView != null)
@@ -83,13 +83,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
   }
 
   @Override
-  public int a(int position) {
+  public int getItemViewType(int position) {
     if (headerView != null && position == 0) {
       return viewTypeHeader;
     }
     // With no data and a header only, position 0 resolves to the header type because the header
     // test runs first.
-    if (footerView != null && position == (a() - 1)) {
+    if (footerView != null && position == (getItemCount() - 1)) {
       return viewTypeFooter;
     } else {
       return viewTypeNormal;
@@ -98,22 +98,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
 
   // Create new views (invoked by the layout manager)
   @Override
-  public RecyclerView.u a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // create a new view
-    RecyclerView.u holder = createViewHolder(parent, viewType);
+    RecyclerView.ViewHolder holder = createCacheHolder(parent, viewType);
     return holder;
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position) {
-    if (a(position) == viewTypeHeader) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    if (getItemViewType(position) == viewTypeHeader) {
       return;
     }
-    if (a(position) == viewTypeFooter) {
+    if (getItemViewType(position) == viewTypeFooter) {
       return;
     } else {
       // currentHolder is the holder being bound, so setText and findView in subclasses act on this
-      // row during onBindItem.
+      // row during bindItem.
       currentHolder = (ViewCacheHolder) holder;
       T realData;
       if (headerView != null)
@@ -121,26 +121,26 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
       else
         realData = data.get(position);
 
-      bindListeners(holder.a, position, realData);
-      onBindItem(position, realData);
+      bindListeners(holder.itemView, position, realData);
+      bindItem(position, realData);
     }
   }
 
-  protected abstract void onBindItem(int position, T data);
+  protected abstract void bindItem(int position, T data);
 
   @Override
-  public void a(RecyclerView recyclerView) {
-    super.a(recyclerView);
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
     if (manager instanceof GridLayoutManager) {
       final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
       // Header and footer rows take the full span count of the grid; normal rows take one cell.
-      gridLayoutManager.a(new GridLayoutManager.c() {
+      gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
         @Override
-        public int a(int position) {
-          return (BaseRecyclerAdapter.this.a(position) == viewTypeHeader
-                  || BaseRecyclerAdapter.this.a(position) == viewTypeFooter) ? gridLayoutManager
-                  .b() : 1;
+        public int getSpanSize(int position) {
+          return (BaseRecyclerAdapter.this.getItemViewType(position) == viewTypeHeader
+                  || BaseRecyclerAdapter.this.getItemViewType(position) == viewTypeFooter) ? gridLayoutManager
+                  .getSpanCount() : 1;
         }
       });
     }
@@ -155,7 +155,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
     this.data.addAll(data);
   }
 
-  public ViewCacheHolder createViewHolder(final ViewGroup parent, int viewType) {
+  public ViewCacheHolder createCacheHolder(final ViewGroup parent, int viewType) {
     if (headerView != null && viewType == viewTypeHeader) {
       return new HeaderViewHolder(headerView);
     }
@@ -169,14 +169,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2<RecyclerVi
   }
 
   @Override
-  public void c(RecyclerView.u viewHolder) {
-    super.c(viewHolder);
-    ViewGroup.LayoutParams layoutParams = viewHolder.a.getLayoutParams();
-    if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.b) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+    super.onViewAttachedToWindow(viewHolder);
+    ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
+    if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
       // In a staggered grid the item at layout position 0, the header slot, is set to span the
       // full width.
-      if (viewHolder.d() == 0) {
-        ((StaggeredGridLayoutManager.b) layoutParams).a(true);
+      if (viewHolder.getLayoutPosition() == 0) {
+        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
       }
     }
   }

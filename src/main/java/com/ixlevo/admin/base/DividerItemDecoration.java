@@ -9,7 +9,7 @@ import android.view.View;
  * Orientation 0 draws a horizontal line under each child; 1 draws a vertical line to the right of
  * each child; any other value draws nothing.
  */
-public class DividerItemDecoration extends RecyclerView.g {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   private int dividerSize;
   private int orientation;
   private Paint paint;
@@ -32,8 +32,8 @@ public class DividerItemDecoration extends RecyclerView.g {
    * Drawn in the foreground pass, after the children, so the line stays visible on top of them.
    */
   @Override
-  public void b(Canvas c, RecyclerView parent, RecyclerView.r state) {
-    super.b(c, parent, state);
+  public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    super.onDrawOver(c, parent, state);
     int left;
     int right;
     int top;
@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.g {
 
       for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
-        RecyclerView.h params = (RecyclerView.h) child
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                 .getLayoutParams();
 
         // The line starts at the child's bottom margin edge: a child ending at 100 with margin 4
@@ -64,7 +64,7 @@ public class DividerItemDecoration extends RecyclerView.g {
 
       for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
-        RecyclerView.h params = (RecyclerView.h) child
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                 .getLayoutParams();
 
         left = child.getRight() + params.rightMargin;

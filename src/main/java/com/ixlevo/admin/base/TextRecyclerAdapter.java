@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Helpers here act on currentHolder, so they are only valid while onBindItem runs.
+ * Helpers here act on currentHolder, so they are only valid while bindItem runs.
  */
 public abstract class TextRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
 

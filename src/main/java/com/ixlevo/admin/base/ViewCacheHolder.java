@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Caches every descendant with an id once at construction, so later lookups avoid findViewById.
  */
-public class ViewCacheHolder extends RecyclerView.u {
+public class ViewCacheHolder extends RecyclerView.ViewHolder {
 
   private SparseArray<View> views;
   public View rootView;

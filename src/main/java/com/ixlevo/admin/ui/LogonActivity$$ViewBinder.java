@@ -5,22 +5,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixlevo.admin.R;
 
-public class LogonActivity$$ViewBinder<T extends LogonActivity> implements c<T> {
+public class LogonActivity$$ViewBinder<T extends LogonActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final b finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     UnbinderImpl unbinder = this.createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.uName, "field 'uName'");
-    target.uName = finder.a(view, R.id.uName, "field 'uName'");
-    view = finder.a(source, R.id.pwd, "field 'pwd'");
-    target.pwd = finder.a(view, R.id.pwd, "field 'pwd'");
-    view = finder.a(source, R.id.submit, "field 'submit'");
-    target.submit = finder.a(view, R.id.submit, "field 'submit'");
+    view = finder.findRequiredView(source, R.id.uName, "field 'uName'");
+    target.uName = finder.castView(view, R.id.uName, "field 'uName'");
+    view = finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
+    target.pwd = finder.castView(view, R.id.pwd, "field 'pwd'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'submit'");
+    target.submit = finder.castView(view, R.id.submit, "field 'submit'");
     return unbinder;
   }
 
@@ -33,6 +33,17 @@ public class LogonActivity$$ViewBinder<T extends LogonActivity> implements c<T> 
 
     protected UnbinderImpl(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.uName = null;
+      target.pwd = null;
+      target.submit = null;
+
+      target = null;
     }
   }
 }

@@ -31,11 +31,11 @@ public class LogonActivity extends BaseActivity {
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.uName)
     EditText uName;
-    @BindView
+    @BindView(R.id.pwd)
     EditText pwd;
-    @BindView
+    @BindView(R.id.submit)
     TextView submit;
 
     @Override

@@ -56,11 +56,11 @@ public class MainActivity extends BaseActivity {
         };
         DialogInterface.OnClickListener sureClickListener = (dialog, which) -> sureListener.onClick(dialog, which);
 
-        return new android.support.v7.a.c.a_2(context)
-                .b(datePicker)
-                .b(android.R.string.cancel, cancelListener)
-                .a(android.R.string.ok, sureClickListener)
-                .c();
+        return new android.support.v7.app.AlertDialog.Builder(context)
+                .setView(datePicker)
+                .setNegativeButton(android.R.string.cancel, cancelListener)
+                .setPositiveButton(android.R.string.ok, sureClickListener)
+                .show();
     }
 
     private void updateMenuTitle(int year, int month, int day, MenuItem target) {
@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity {
         sideMenu = new SideMenuHelper(container);
 
         // add left fragment & content fragment
-        fragmentManager.a().a(R.id.left_fragment, LeftFragment.newInstance()).a();
-        fragmentManager.a().a(R.id.content, mainFragment = MainFragment.newInstance()).a();
+        fragmentManager.beginTransaction().add(R.id.left_fragment, LeftFragment.newInstance()).commit();
+        fragmentManager.beginTransaction().add(R.id.content, mainFragment = MainFragment.newInstance()).commit();
 
         setTitle(SessionManager.getCompanyId());
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
         }
 
         ToastUtils.cancel();
-        android.support.v4.b.a_2.a(activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(activity);
     }
 
     @Override

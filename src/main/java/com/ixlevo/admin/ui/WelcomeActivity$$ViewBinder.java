@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixlevo.admin.R;
 
-public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements c<T> {
+public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final b finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     UnbinderImpl unbinder = this.createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.title, "field 'textView'");
-    target.textView = finder.a(view, R.id.title, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'textView'");
+    target.textView = finder.castView(view, R.id.title, "field 'textView'");
     return unbinder;
   }
 
@@ -28,6 +28,15 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements c
 
     protected UnbinderImpl(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.textView = null;
+
+      target = null;
     }
   }
 }

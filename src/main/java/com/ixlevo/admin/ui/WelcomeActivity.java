@@ -19,7 +19,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private final String clearKey = "CLEAR_KEY";
 
-    @BindView
+    @BindView(R.id.title)
     TextView textView;
 
 

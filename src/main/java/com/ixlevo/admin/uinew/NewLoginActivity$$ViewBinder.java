@@ -14,11 +14,11 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     NewLoginBinderHolder<T> holder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.uName, "field 'uName'");
+    view = finder.findRequiredView(source, R.id.uName, "field 'uName'");
     target.uName = finder.castView(view, R.id.uName, "field 'uName'");
-    view = finder.a(source, R.id.pwd, "field 'pwd'");
+    view = finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
     target.pwd = finder.castView(view, R.id.pwd, "field 'pwd'");
-    view = finder.a(source, R.id.submit, "field 'submit'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'submit'");
     target.submit = finder.castView(view, R.id.submit, "field 'submit'");
     return holder;
   }

@@ -14,7 +14,7 @@ public class NewMainActivity$$ViewBinder<T extends NewMainActivity> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     NewMainBinderHolder<T> holder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.tv_login_UserName, "field 'loginUserName'");
+    view = finder.findRequiredView(source, R.id.tv_login_UserName, "field 'loginUserName'");
     target.loginUserName = finder.castView(view, R.id.tv_login_UserName, "field 'loginUserName'");
     return holder;
   }

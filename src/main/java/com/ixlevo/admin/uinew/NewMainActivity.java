@@ -27,9 +27,9 @@ public class NewMainActivity extends BaseActivity {
             finish();
             return;
         } else {
-            fragmentManager.a()
-                    .a(R.id.content, NewMainFragment.newInstance())
-                    .a();
+            fragmentManager.beginTransaction()
+                    .add(R.id.content, NewMainFragment.newInstance())
+                    .commit();
 
             loginUserName.setText(SessionManager.getCompanyId());
         }

@@ -5,7 +5,7 @@ public class DensityUtils {
 	/**
 	 * Read once at class load, so the context source must be ready before first use.
 	 */
-	private static final float density = com.a.a.a_2.a().getResources().getDisplayMetrics().density;
+	private static final float density = com.common.app.AppContext.getApplication().getResources().getDisplayMetrics().density;
 
 	/**
 	 * 根据手机的分辨率从 dp 的单位 转成为 px

@@ -20,8 +20,8 @@ public class DeviceUtils {
         // null.
         if (TextUtils.isEmpty(cachedVersionName)) {
             try {
-                cachedVersionName = com.a.a.a_2.a().getPackageManager()
-                        .getPackageInfo(com.a.a.a_2.a().getPackageName(), 0).versionName;
+                cachedVersionName = com.common.app.AppContext.getApplication().getPackageManager()
+                        .getPackageInfo(com.common.app.AppContext.getApplication().getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

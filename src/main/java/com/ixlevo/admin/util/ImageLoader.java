@@ -29,7 +29,7 @@ public class ImageLoader {
 	 * The placeholder and error arguments are not applied to the request.
 	 */
 	public static void loadResource(int drawableId, ImageView target, int placeholderRes, int error) {
-		Glide.with(com.a.a.a_2.b())
+		Glide.with(com.common.app.AppContext.getApplication())
 				.load(drawableId)
 				.diskCacheStrategy(DiskCacheStrategy.ALL)//把原始图像和转化后的永久化磁盘缓存
 				.into(target);
@@ -51,8 +51,8 @@ public class ImageLoader {
 	 */
 	public static void loadUrl(String imageUrl, ImageView target, int placeholderRes, int error) {
 		if (StringUtils.isNotEmpty(imageUrl)) {
-			a.a.a_2.a("LOAD_IMG:%s", imageUrl);
-			Glide.with(com.a.a.a_2.b())
+			app.log.AppLogger.log("LOAD_IMG:%s", imageUrl);
+			Glide.with(com.common.app.AppContext.getApplication())
 					.load(imageUrl)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)//把原始图像和转化后的永久化磁盘缓存
 					.into(target);

@@ -11,7 +11,7 @@ public class KeyboardUtils {
 			return;
 		}
 		// Throws NullPointerException if the returned service is null.
-		InputMethodManager imm = (InputMethodManager) com.a.a.a_2.a("input_method");
+		InputMethodManager imm = (InputMethodManager) com.common.app.AppContext.getSystemService("input_method");
 		// HIDE_NOT_ALWAYS leaves a keyboard that the user opened explicitly on screen.
 		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		view.clearFocus();

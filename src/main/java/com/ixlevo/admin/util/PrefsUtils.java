@@ -32,7 +32,7 @@ public class PrefsUtils {
 			try {
 				return new Gson().fromJson(json, SessionManager.UserInfo.class);
 			} catch (Exception e) {
-				a.a.a_2.a(e, "");
+				app.log.AppLogger.logError(e, "");
 				return null;
 			}
 		}

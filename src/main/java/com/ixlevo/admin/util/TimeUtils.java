@@ -71,7 +71,7 @@ public class TimeUtils {
                 }
             }
         } catch (Exception e) {
-            a.a.a_2.a(e, "");
+            app.log.AppLogger.logError(e, "");
         }
         // Reached only when an exception occurs; the caller gets an empty string.
         return "";

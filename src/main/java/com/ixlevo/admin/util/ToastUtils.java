@@ -21,7 +21,7 @@ public class ToastUtils {
      * Runs on the calling thread and replaces the shared toast instance.
      */
     public static void show(CharSequence text, int duration) {
-        toast = Toast.makeText(com.a.a.a_2.b(), text, duration);
+        toast = Toast.makeText(com.common.app.AppContext.getApplication(), text, duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

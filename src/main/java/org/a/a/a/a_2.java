@@ -1,6 +1,6 @@
 package org.a.a.a;
 
-import org.timespan.c_2;
+import org.a.a.c_2;
 import org.joda.convert.ToString;
 
 /**

@@ -2,7 +2,7 @@ package org.a.a.a;
 
 import java.io.Serializable;
 
-import org.timespan.c_2;
+import org.a.a.c_2;
 
 /**
  * This base class defines an interval of time, with no reference to a position on the time-line.

@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixlevo.admin.R;
-import com.ixlevo.admin.common.BizKey;
+import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.base.BaseActivity;
 
 /**
@@ -45,14 +45,14 @@ public class GoodsChooseActivity extends BaseActivity {
         // Defaults to -1 when the extra is absent. A value that is neither CHECK nor SWAP leaves
         // the title unchanged but is still passed to the fragment.
         operationType = getIntent().getIntExtra("type", -1);
-        if (BizKey.CHECK.getValue() == operationType) {
+        if (BizKey.CHECK.getKey() == operationType) {
             setTitle("商品盘点");
-        } else if (BizKey.SWAP.getValue() == operationType) {
+        } else if (BizKey.SWAP.getKey() == operationType) {
             setTitle("商品调拨");
         }
 
         fragment = GoodsChooseFragment.newInstance(operationType, getIntent().getStringExtra("no"));
-        fragmentManager.a().a(R.id.content, fragment).a();
+        fragmentManager.beginTransaction().add(R.id.content, fragment).commit();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlevo.admin.R;
-import com.ixlevo.admin.common.BizKey;
+import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.common.PriceFormatter;
 import com.ixlevo.admin.db.dao.CartStore;
 import com.ixlevo.admin.base.TextRecyclerAdapter;
@@ -62,10 +62,10 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
         final int checkedCount = goods.getCheckedCount();
         final TextView checkCountDesc = (TextView) findView(R.id.tv_checkCount_Desc);
         // Any type other than CHECK, such as SWAP, gets the "已选数量:" label.
-        checkCountDesc.setText(operationType == BizKey.CHECK.getValue() ? "已盘数量:" : "已选数量:");
+        checkCountDesc.setText(operationType == BizKey.CHECK.getKey() ? "已盘数量:" : "已选数量:");
         setText(R.id.tv_checkCount, String.valueOf(checkedCount));
 
-        if (operationType == BizKey.CHECK.getValue()) {
+        if (operationType == BizKey.CHECK.getKey()) {
             // In a check, the icon shows only while the checked count differs from inventory. For
             // example, with inventory 10, a checked count of 7 shows it and a checked count of 10
             // hides it.

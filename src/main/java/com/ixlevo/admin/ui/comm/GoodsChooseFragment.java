@@ -34,7 +34,7 @@ import java.util.List;
  * 一次性加载，不提供分页查询
  * 需要参数 [operationType]
  *
- * @see com.ixlevo.admin.common.BizKey
+ * @see com.ixlevo.admin.constant.BizKey
  */
 public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
 
@@ -55,7 +55,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }, 300);
         }
@@ -96,7 +96,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
     }
 
     @Override
-    protected RecyclerView.g createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -107,7 +107,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
     public void loadData() {
         long count = CartStore.getCount(operationType, typeNo);
         if (count > 0) {
-            showData(CartStore.getGoods(operationType, typeNo));
+            setItems(CartStore.getGoods(operationType, typeNo));
             return;
         }
 
@@ -120,21 +120,21 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
      * the dialog.
      */
     public void showClearConfirm() {
-        new android.support.v7.a.c.a_2(activity)
-                .b("是否清除数据库数据")
-                .a("是", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(activity)
+                .setMessage("是否清除数据库数据")
+                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CartStore.clearGoods(operationType, typeNo);
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
         // positive count, even a single item, uses the stored data instead.
         long count = CartStore.getCount(operationType, typeNo);
         if (count > 0) {
-            showData(CartStore.getGoods(operationType, typeNo));
+            setItems(CartStore.getGoods(operationType, typeNo));
             return;
         }
 
@@ -173,7 +173,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
             super.onSuccess(response);
             // The list shows the response data first, then CartStore.saveGoods stores that same
             // list under this type and number.
-            showData(response.getData());
+            setItems(response.getData());
             CartStore.saveGoods(response.getData(), operationType, typeNo);
         }
 

@@ -24,6 +24,6 @@ public class GoodsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        fragmentManager.a().a(R.id.content, GoodsListFragment.newInstance()).a();
+        fragmentManager.beginTransaction().add(R.id.content, GoodsListFragment.newInstance()).commit();
     }
 }

@@ -37,6 +37,6 @@ public class GoodsDetailActivity extends BaseActivity {
         super.initViews();
         GoodsListDetailFragment fragment = GoodsListDetailFragment.newInstance((
                 CommonGoods) getIntent().getSerializableExtra("item"));
-        fragmentManager.a().a(R.id.content, fragment).a();
+        fragmentManager.beginTransaction().add(R.id.content, fragment).commit();
     }
 }

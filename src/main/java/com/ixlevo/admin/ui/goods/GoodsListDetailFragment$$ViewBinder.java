@@ -76,5 +76,23 @@ public class GoodsListDetailFragment$$ViewBinder<T extends GoodsListDetailFragme
         protected DetailViewBinderHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.linearLayout = null;
+            target.imageView = null;
+            target.goodsName = null;
+            target.mPrice = null;
+            target.mNo = null;
+            target.mUnitName = null;
+            target.mInventory = null;
+            target.mSpaceName = null;
+            target.mTypeName = null;
+            target.mCreateDate = null;
+
+            target = null;
+        }
     }
 }

@@ -49,5 +49,13 @@ public class GoodsListFragment$$ViewBinder<T extends GoodsListFragment> extends 
         protected ListViewBinderHolder(T target) {
             super(target);
         }
+
+        @Override
+        protected void unbind(T target) {
+            super.unbind(target);
+            target.input = null;
+            ((TextView) inputView).setOnEditorActionListener(null);
+            inputView = null;
+        }
     }
 }

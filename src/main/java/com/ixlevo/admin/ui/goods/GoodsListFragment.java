@@ -3,7 +3,7 @@
  * request, filtered by the trimmed text in input. GoodsLoadTask fetches the current page behind
  * the list loading indicator and replaces the data. GoodsReloadTask does the same but hides the
  * refresh indicator instead of showing loading. GoodsPageTask requests the next page and appends
- * it. Each success then calls updatePaging with the response. Tapping an item opens
+ * it. Each success then calls handlePageResponse with the response. Tapping an item opens
  * GoodsDetailActivity with that item.
  */
 package com.ixlevo.admin.ui.goods;
@@ -81,19 +81,19 @@ public class GoodsListFragment extends PageItemListFragment<CommonGoods> {
     }
 
     @Override
-    protected RecyclerView.g createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new DividerItemDecoration();
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void refresh() {
         // GoodsReloadTask requests like GoodsLoadTask but skips the list loading indicator and
         // hides the refresh indicator.
         new GoodsReloadTask().execute();
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void loadMore() {
         // GoodsPageTask appends rows instead of replacing them.
         new GoodsPageTask().execute();
     }
@@ -113,14 +113,14 @@ public class GoodsListFragment extends PageItemListFragment<CommonGoods> {
             super.onStart();
             // onBeforeRequest is empty, so no indicator is shown before a page request. This only
             // hides the load-more indicator.
-            hideLoadMore();
+            finishLoadMore();
         }
 
         @Override
         public void onSuccess(GoodsListResponse response) {
             super.onSuccess(response);
-            appendData(response.getData());
-            updatePaging(response);
+            appendItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override
@@ -133,8 +133,8 @@ public class GoodsListFragment extends PageItemListFragment<CommonGoods> {
             // The filter text is read when each request is built, so editing the box between pages
             // changes the filter for later pages.
             GoodsListRequest request = new GoodsListRequest(SessionManager.getShopId(), SessionManager.getShopName(), input.getText().toString().trim());
-            // Uses getNextPage, while the replacing tasks use getCurrentPage.
-            request.setPageIndex(getNextPage());
+            // Uses getNextPageIndex, while the replacing tasks use getFirstPageIndex.
+            request.setPageIndex(getNextPageIndex());
             return request;
         }
 
@@ -146,14 +146,14 @@ public class GoodsListFragment extends PageItemListFragment<CommonGoods> {
 
     /**
      * Inherits createRequest and onSuccess from GoodsLoadTask. Its empty onBeforeRequest skips
-     * showListLoading, and onStart calls hideRefresh after the inherited dismissListLoading.
+     * showLoadingView, and onStart calls finishRefresh after the inherited hideLoadingView.
      */
     public class GoodsReloadTask extends GoodsLoadTask {
 
         @Override
         public void onStart() {
             super.onStart();
-            hideRefresh();
+            finishRefresh();
         }
 
 
@@ -168,28 +168,28 @@ public class GoodsListFragment extends PageItemListFragment<CommonGoods> {
         @Override
         public void onStart() {
             super.onStart();
-            // Pairs with showListLoading in onBeforeRequest.
-            dismissListLoading();
+            // Pairs with showLoadingView in onBeforeRequest.
+            hideLoadingView();
         }
 
         @Override
         public void onSuccess(GoodsListResponse response) {
             super.onSuccess(response);
-            showData(response.getData());
-            updatePaging(response);
+            setItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override
         public void onBeforeRequest() {
             super.onBeforeRequest();
-            showListLoading();
+            showLoadingView();
         }
 
         @Override
         protected BaseRequest createRequest() {
             GoodsListRequest request = new GoodsListRequest(SessionManager.getShopId(), SessionManager.getShopName(), input.getText().toString().trim());
             // Only the page index is set, with no page size, unlike GoodsChooseFragment's request.
-            request.setPageIndex(getCurrentPage());
+            request.setPageIndex(getFirstPageIndex());
             return request;
         }
 

@@ -53,6 +53,14 @@ public class LeftFragment$$ViewBinder<T extends LeftFragment> extends ItemListFr
             super(target);
         }
 
+        @Override
+        protected void unbind(T target) {
+            super.unbind(target);
+            target.mName = null;
+            logoutButton.setOnClickListener(null);
+            logoutButton = null;
+        }
+
     }
 
 }

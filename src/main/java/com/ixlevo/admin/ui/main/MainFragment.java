@@ -67,7 +67,7 @@ public class MainFragment extends PageItemListFragment<SaleEntity> {
 
     @Override
     protected void refresh() {
-        // Pull-to-refresh uses the silent variant, so only the silent indicator is shown.
+        // Pull-to-refresh uses the silent variant, so no loading view is shown.
         new ReportSilentRefreshTask(this.startDate, this.endDate, SessionManager.getShopName()).execute();
     }
 
@@ -95,15 +95,14 @@ public class MainFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            // The refresh indicator is shown when the task starts and hidden again in
-            // onBeforeRequest.
-            showRefreshing();
+            // The loading view shown in onBeforeRequest is hidden once the answer has arrived.
+            hideLoadingView();
         }
 
         @Override
         public void onBeforeRequest() {
             super.onBeforeRequest();
-            hideRefreshing();
+            showLoadingView();
         }
 
         @Override
@@ -130,8 +129,8 @@ public class MainFragment extends PageItemListFragment<SaleEntity> {
     }
 
     /**
-     * Same request and result handling as ReportRefreshTask, but it also shows the silent
-     * indicator and skips the hide step.
+     * Same request and result handling as ReportRefreshTask, but it also finishes the refresh
+     * indicator and skips the loading view.
      */
     private class ReportSilentRefreshTask extends ReportRefreshTask {
 
@@ -142,11 +141,11 @@ public class MainFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            showSilentRefresh();
+            finishRefresh();
         }
 
         /**
-         * Left empty so neither super nor hideRefreshing runs before the request.
+         * Left empty so neither super nor showLoadingView runs before the request.
          */
         @Override
         public void onBeforeRequest() {
@@ -172,7 +171,7 @@ public class MainFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            showLoadMore();
+            finishLoadMore();
         }
 
         @Override

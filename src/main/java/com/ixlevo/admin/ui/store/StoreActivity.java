@@ -17,6 +17,6 @@ public class StoreActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        fragmentManager.a().a(R.id.content, StoreFragment.newInstance()).a();
+        fragmentManager.beginTransaction().add(R.id.content, StoreFragment.newInstance()).commit();
     }
 }

@@ -39,8 +39,8 @@ public class StoreFragment extends PageItemListFragment<Store> {
 
     @Override
     protected void refresh() {
-        // Pull-to-refresh uses the silent variant, which does not hide the refresh indicator
-        // before the request.
+        // Pull-to-refresh uses the silent variant, which does not show the loading view before
+        // the request.
         new StoreSilentRefreshTask().execute();
     }
 
@@ -60,15 +60,14 @@ public class StoreFragment extends PageItemListFragment<Store> {
         @Override
         public void onStart() {
             super.onStart();
-            // The refresh indicator is shown when the task starts and hidden again in
-            // onBeforeRequest.
-            showRefreshing();
+            // The loading view shown in onBeforeRequest is hidden once the answer has arrived.
+            hideLoadingView();
         }
 
         @Override
         public void onBeforeRequest() {
             super.onBeforeRequest();
-            hideRefreshing();
+            showLoadingView();
         }
 
         @Override
@@ -94,15 +93,15 @@ public class StoreFragment extends PageItemListFragment<Store> {
         }
     }
     /**
-     * Same request and result handling as StoreRefreshTask, but it also shows the silent indicator
-     * and keeps hideRefreshing from running.
+     * Same request and result handling as StoreRefreshTask, but it also finishes the refresh
+     * indicator and keeps showLoadingView from running.
      */
     private class StoreSilentRefreshTask extends StoreRefreshTask {
 
         @Override
         public void onStart() {
             super.onStart();
-            showSilentRefresh();
+            finishRefresh();
         }
 
         @Override
@@ -115,7 +114,7 @@ public class StoreFragment extends PageItemListFragment<Store> {
         @Override
         public void onStart() {
             super.onStart();
-            showLoadMore();
+            finishLoadMore();
         }
 
         @Override

@@ -15,15 +15,15 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     CreateSwapBinderHolder<T> holder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.sp_swapType, "field 'spinner'");
+    view = finder.findRequiredView(source, R.id.sp_swapType, "field 'spinner'");
     target.spinner = finder.castView(view, R.id.sp_swapType, "field 'spinner'");
-    view = finder.a(source, R.id.swap_store, "field 'mSpinnerStock'");
+    view = finder.findRequiredView(source, R.id.swap_store, "field 'mSpinnerStock'");
     target.mSpinnerStock = finder.castView(view, R.id.swap_store, "field 'mSpinnerStock'");
-    view = finder.a(source, R.id.tv_selectedCount, "field 'mSelectedCount'");
+    view = finder.findRequiredView(source, R.id.tv_selectedCount, "field 'mSelectedCount'");
     target.mSelectedCount = finder.castView(view, R.id.tv_selectedCount, "field 'mSelectedCount'");
-    view = finder.a(source, R.id.sp_staff_spinner, "field 'mSpinner'");
+    view = finder.findRequiredView(source, R.id.sp_staff_spinner, "field 'mSpinner'");
     target.mSpinner = finder.castView(view, R.id.sp_staff_spinner, "field 'mSpinner'");
-    view = finder.a(source, R.id.tv_submit, "method 'OnClick_Submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "method 'OnClick_Submit'");
     holder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
         target.OnClick_Submit();
       }
     });
-    view = finder.a(source, R.id.tv_rest, "method 'OnClick_Rest'");
+    view = finder.findRequiredView(source, R.id.tv_rest, "method 'OnClick_Rest'");
     holder.restView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,9 +75,9 @@ public class CreateSwapActivity extends BaseActivity {
         super.initViews();
         clearCart();
         goodsFragment = GoodsChooseFragment.newInstance(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
-        fragmentManager.a()
-                .a(R.id.content, goodsFragment)
-                .a();
+        fragmentManager.beginTransaction()
+                .add(R.id.content, goodsFragment)
+                .commit();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -130,7 +130,7 @@ public class CreateSwapActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 clearCart();
-                goodsFragment.refresh();
+                goodsFragment.loadData();
                 initActivity();
             }
         });
@@ -168,7 +168,7 @@ public class CreateSwapActivity extends BaseActivity {
     }
 
     private void clearCart() {
-        CartStore.clear(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
+        CartStore.clearGoods(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
     }
 
     private long getCartCount() {

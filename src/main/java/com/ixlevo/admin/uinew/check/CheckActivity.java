@@ -15,9 +15,9 @@ public class CheckActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         // Shows the check list in the content container as soon as the activity builds its views.
-        fragmentManager.a()
-                .a(R.id.content, CheckListFragment.newInstance())
-                .a();
+        fragmentManager.beginTransaction()
+                .add(R.id.content, CheckListFragment.newInstance())
+                .commit();
     }
 
 

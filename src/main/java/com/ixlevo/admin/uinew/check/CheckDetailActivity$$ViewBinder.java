@@ -7,57 +7,59 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixlevo.admin.R;
 
 /**
  * Binds the detail screen's views by id and wires the three action buttons to their handlers.
  */
-public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> implements c<T> {
+public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final butterknife.a.b finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The holder keeps the clickable views so they can be released when the binding ends.
         CheckDetailActivity$$ViewBinder.DetailBinderHolder<T> holder = this.createHolder(target);
-        target.tabLayout = (TabLayout) finder.a((View) finder.a(source, R.id.tabs, "field \'tabLayout\'"), R.id.tabs, "field \'tabLayout\'");
-        target.viewPager = (ViewPager) finder.a((View) finder.a(source, R.id.view_pager, "field \'viewPager\'"), R.id.view_pager, "field \'viewPager\'");
-        target.mCheckStatus = (TextView) finder.a((View) finder.a(source, R.id.tv_checkStatus, "field \'mCheckStatus\'"), R.id.tv_checkStatus, "field \'mCheckStatus\'");
-        target.mNo = (TextView) finder.a((View) finder.a(source, R.id.tv_no, "field \'mNo\'"), R.id.tv_no, "field \'mNo\'");
-        target.mCreater = (TextView) finder.a((View) finder.a(source, R.id.tv_creater, "field \'mCreater\'"), R.id.tv_creater, "field \'mCreater\'");
-        target.mCreateDate = (TextView) finder.a((View) finder.a(source, R.id.tv_createDate, "field \'mCreateDate\'"), R.id.tv_createDate, "field \'mCreateDate\'");
-        target.mSureDate = (TextView) finder.a((View) finder.a(source, R.id.tv_cureDate, "field \'mSureDate\'"), R.id.tv_cureDate, "field \'mSureDate\'");
+        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field \'tabLayout\'"), R.id.tabs, "field \'tabLayout\'");
+        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field \'viewPager\'"), R.id.view_pager, "field \'viewPager\'");
+        target.mCheckStatus = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_checkStatus, "field \'mCheckStatus\'"), R.id.tv_checkStatus, "field \'mCheckStatus\'");
+        target.mNo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no, "field \'mNo\'"), R.id.tv_no, "field \'mNo\'");
+        target.mCreater = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_creater, "field \'mCreater\'"), R.id.tv_creater, "field \'mCreater\'");
+        target.mCreateDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_createDate, "field \'mCreateDate\'"), R.id.tv_createDate, "field \'mCreateDate\'");
+        target.mSureDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cureDate, "field \'mSureDate\'"), R.id.tv_cureDate, "field \'mSureDate\'");
         // Each clickable view is looked up once, then cast to its field type and given its click
         // listener.
-        View view = (View) finder.a(source, R.id.check_confirm, "field \'mConfirmCheck\' and method \'OnClick_CheckConfrim\'");
-        target.mConfirmCheck = (TextView) finder.a(view, R.id.check_confirm, "field \'mConfirmCheck\'");
+        View view = (View) finder.findRequiredView(source, R.id.check_confirm, "field \'mConfirmCheck\' and method \'OnClick_CheckConfrim\'");
+        target.mConfirmCheck = (TextView) finder.castView(view, R.id.check_confirm, "field \'mConfirmCheck\'");
         holder.confirmView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnClick_CheckConfrim();
             }
         });
         // The begin-check button opens the goods picker through OnClick.
-        view = (View) finder.a(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick\'");
-        target.mBeginCheck = (TextView) finder.a(view, R.id.beginCheck, "field \'mBeginCheck\'");
+        view = (View) finder.findRequiredView(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick\'");
+        target.mBeginCheck = (TextView) finder.castView(view, R.id.beginCheck, "field \'mBeginCheck\'");
         holder.beginCheckView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnClick();
             }
         });
         // The submit button opens the upload confirmation through OnClick_UpdateData.
-        view = (View) finder.a(source, R.id.submit, "field \'mCheckSubmit\' and method \'OnClick_UpdateData\'");
-        target.mCheckSubmit = (TextView) finder.a(view, R.id.submit, "field \'mCheckSubmit\'");
+        view = (View) finder.findRequiredView(source, R.id.submit, "field \'mCheckSubmit\' and method \'OnClick_UpdateData\'");
+        target.mCheckSubmit = (TextView) finder.castView(view, R.id.submit, "field \'mCheckSubmit\'");
         holder.submitView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnClick_UpdateData();
             }
         });
-        target.mResultParent = (LinearLayout) finder.a((View) finder.a(source, R.id.result, "field \'mResultParent\'"), R.id.result, "field \'mResultParent\'");
+        target.mResultParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.result, "field \'mResultParent\'"), R.id.result, "field \'mResultParent\'");
         return holder;
     }
 
@@ -76,6 +78,31 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
 
         protected DetailBinderHolder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.tabLayout = null;
+            target.viewPager = null;
+            target.mCheckStatus = null;
+            target.mNo = null;
+            target.mCreater = null;
+            target.mCreateDate = null;
+            target.mSureDate = null;
+            target.mConfirmCheck = null;
+            target.mBeginCheck = null;
+            target.mCheckSubmit = null;
+            target.mResultParent = null;
+
+            confirmView.setOnClickListener(null);
+            confirmView = null;
+            beginCheckView.setOnClickListener(null);
+            beginCheckView = null;
+            submitView.setOnClickListener(null);
+            submitView = null;
+            target = null;
         }
     }
 }

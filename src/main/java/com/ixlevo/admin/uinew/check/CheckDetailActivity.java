@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.l;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import com.ixlevo.admin.bean.CommonGoods;
 import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.constant.CheckStatus;
 import com.ixlevo.admin.constant.CheckType;
-import com.ixlevo.admin.data.local.CartStore;
+import com.ixlevo.admin.db.dao.CartStore;
 import com.ixlevo.admin.model.entity.Check;
 import com.ixlevo.admin.model.entity.CheckUpData;
 import com.ixlevo.admin.model.request.BaseRequest;
@@ -45,13 +45,27 @@ import java.util.List;
  * reported by the server.
  */
 public class CheckDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.result)
     LinearLayout mResultParent;
-    @BindView
-    TextView mCheckSubmit,mSureDate, mConfirmCheck, mCheckStatus, mNo, mCreater, mCreateDate, mBeginCheck;
-    @BindView
+    @BindView(R.id.submit)
+    TextView mCheckSubmit;
+    @BindView(R.id.tv_cureDate)
+    TextView mSureDate;
+    @BindView(R.id.check_confirm)
+    TextView mConfirmCheck;
+    @BindView(R.id.tv_checkStatus)
+    TextView mCheckStatus;
+    @BindView(R.id.tv_no)
+    TextView mNo;
+    @BindView(R.id.tv_creater)
+    TextView mCreater;
+    @BindView(R.id.tv_createDate)
+    TextView mCreateDate;
+    @BindView(R.id.beginCheck)
+    TextView mBeginCheck;
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private Check check;
     /**
@@ -59,7 +73,7 @@ public class CheckDetailActivity extends BaseActivity {
      * shortage, normal.
      */
     private String[] tabTitles = new String[]{"盘盈", "盘亏", "正常"};
-    private List<l> fragments;
+    private List<Fragment> fragments;
 
     public static Intent newIntent(Context context, Check check) {
         return new Intent(context, CheckDetailActivity.class).putExtra("check", check);
@@ -97,20 +111,20 @@ public class CheckDetailActivity extends BaseActivity {
         fragments.add(CheckResultFragment.newInstance(check.getId(), CheckType.CHECK_TYPE_OUT.getValue()));
         fragments.add(CheckResultFragment.newInstance(check.getId(), CheckType.CHECK_TYPE_NORMAL.getValue()));
 
-        viewPager.setAdapter(new t(fragmentManager) {
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
-            public l a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             //输出tab名称
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
 
@@ -144,7 +158,7 @@ public class CheckDetailActivity extends BaseActivity {
     public void OnClick() {
         // The goods picker stores counts under the check key plus this check's number, the same
         // key later read for upload and cleared after it.
-        Intent intent = GoodsChooseActivity.newIntent(activity, BizKey.CHECK.getValue(), check.getNo());
+        Intent intent = GoodsChooseActivity.newIntent(activity, BizKey.CHECK.getKey(), check.getNo());
         startActivityForResult(intent, 100);
     }
 
@@ -166,7 +180,7 @@ public class CheckDetailActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Gathers the locally stored counts for this check; with no stored goods an empty
                 // list is still uploaded.
-                List<CommonGoods> list = CartStore.getGoodsList(BizKey.CHECK.getValue(), check.getNo());
+                List<CommonGoods> list = CartStore.getGoods(BizKey.CHECK.getKey(), check.getNo());
                 List<CheckUpData> uploadItems=new ArrayList<>();
                 if(list!=null&&list.size()>0){
                     for(CommonGoods goods:list) {
@@ -249,7 +263,7 @@ public class CheckDetailActivity extends BaseActivity {
             // already stored locally for this check.
             if (!CheckStatus.CHECK_NO.getValue().equals(String.valueOf(data.getCheckStatus()))) {
 
-                long l = CartStore.getGoodsCount(BizKey.CHECK.getValue(), check.getNo());
+                long l = CartStore.getCount(BizKey.CHECK.getKey(), check.getNo());
                 mBeginCheck.setText(l > 0 ? "继续盘点" : "开始盘点");
             }
         }
@@ -334,7 +348,7 @@ public class CheckDetailActivity extends BaseActivity {
             super.onSuccess(response);
             // Local counts are dropped only after the server accepts them, so a failed upload
             // keeps them for a retry.
-            CartStore.clearGoods(BizKey.CHECK.getValue(), check.getNo());
+            CartStore.clearGoods(BizKey.CHECK.getKey(), check.getNo());
 
             new LoadDetailTask(check.getId()).execute();
         }

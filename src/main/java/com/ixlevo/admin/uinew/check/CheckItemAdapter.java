@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.ixlevo.admin.R;
-import com.ixlevo.admin.helper.CheckStatus;
+import com.ixlevo.admin.constant.CheckStatus;
 import com.ixlevo.admin.base.TextRecyclerAdapter;
 import com.ixlevo.admin.model.entity.Check;
 import com.ixlevo.admin.util.DateUtils;
@@ -25,10 +25,10 @@ public class CheckItemAdapter extends TextRecyclerAdapter<Check> {
         setText(R.id.tv_no, model.getNo());
 
         TextView statusText = (TextView) findView(R.id.tv_checkStatus);
-        statusText.setText(CheckStatus.getText(model.getCheckStatus()));
+        statusText.setText(CheckStatus.getStatusName(model.getCheckStatus()));
         // The status color string goes through Color.parseColor, which throws
         // IllegalArgumentException if the string is not a valid color.
-        statusText.setTextColor(Color.parseColor(CheckStatus.getColor(model.getCheckStatus())));
+        statusText.setTextColor(Color.parseColor(CheckStatus.getStatusColor(model.getCheckStatus())));
 
 
         setText(R.id.tv_creater, model.getName());

@@ -15,12 +15,12 @@ import com.ixlevo.admin.base.PageItemListFragment$$ViewBinder;
  */
 public class CheckListFragment$$ViewBinder<T extends CheckListFragment> extends PageItemListFragment$$ViewBinder<T>  {
     @Override
-    public Unbinder a(butterknife.a.b finder, final T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
         // The base binder builds the holder through createHolder, which is overridden here, so the
         // cast to ListBinderHolder holds.
-        CheckListFragment$$ViewBinder.ListBinderHolder<T> holder = (ListBinderHolder)super.a(finder, target, source);
-        View view = (View)finder.a(source, R.id.input, "field \'mInput\' and method \'OnEditAction\'");
-        target.mInput = (EditText) finder.a(view, R.id.input, "field \'mInput\'");
+        CheckListFragment$$ViewBinder.ListBinderHolder<T> holder = (ListBinderHolder)super.bind(finder, target, source);
+        View view = (View)finder.findRequiredView(source, R.id.input, "field \'mInput\' and method \'OnEditAction\'");
+        target.mInput = (EditText) finder.castView(view, R.id.input, "field \'mInput\'");
         holder.inputView = view;
         ((TextView)view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

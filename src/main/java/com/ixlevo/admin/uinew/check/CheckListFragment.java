@@ -30,7 +30,7 @@ import java.util.List;
 public class CheckListFragment extends PageItemListFragment<Check> {
 
 
-    @BindView
+    @BindView(R.id.input)
     EditText mInput;
 
     public static CheckListFragment newInstance() {
@@ -69,17 +69,17 @@ public class CheckListFragment extends PageItemListFragment<Check> {
     }
 
     @Override
-    protected RecyclerView.g createLayoutManager() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new DividerItemDecoration();
     }
 
     @Override
-    protected void onRefresh() {
+    protected void refresh() {
         new ReloadListTask().execute();
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         new LoadListTask().execute();
     }
 
@@ -110,8 +110,8 @@ public class CheckListFragment extends PageItemListFragment<Check> {
         public void onSuccess(CheckListResponse response) {
             super.onSuccess(response);
 
-            setData(response.getData());
-            handlePageInfo(response);
+            setItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override
@@ -151,8 +151,8 @@ public class CheckListFragment extends PageItemListFragment<Check> {
         public void onSuccess(CheckListResponse response) {
             super.onSuccess(response);
 
-            appendData(response.getData());
-            handlePageInfo(response);
+            appendItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override

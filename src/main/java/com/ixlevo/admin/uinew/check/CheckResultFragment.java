@@ -50,13 +50,13 @@ public class CheckResultFragment extends PageItemListFragment<CommonGoodsResult>
     }
 
     @Override
-    protected void onRefresh() {
+    protected void refresh() {
         // Refresh reloads the first page without the full loading view.
         new ReloadResultTask(checkId, resultType).execute();
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         new LoadResultTask(checkId, resultType).execute();
     }
 
@@ -84,8 +84,8 @@ public class CheckResultFragment extends PageItemListFragment<CommonGoodsResult>
         public void onSuccess(CheckResultResponse response) {
             super.onSuccess(response);
 
-            appendData(response.getData());
-            handlePageInfo(response);
+            appendItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override
@@ -154,8 +154,8 @@ public class CheckResultFragment extends PageItemListFragment<CommonGoodsResult>
         @Override
         public void onSuccess(CheckResultResponse response) {
             super.onSuccess(response);
-            setData(response.getData());
-            handlePageInfo(response);
+            setItems(response.getData());
+            handlePageResponse(response);
         }
 
         @Override

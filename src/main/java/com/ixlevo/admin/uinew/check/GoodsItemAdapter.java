@@ -3,7 +3,7 @@ package com.ixlevo.admin.uinew.check;
 import android.app.Activity;
 
 import com.ixlevo.admin.R;
-import com.ixlevo.admin.helper.PriceFormatter;
+import com.ixlevo.admin.common.PriceFormatter;
 import com.ixlevo.admin.base.TextRecyclerAdapter;
 import com.ixlevo.admin.model.entity.CommonGoodsResult;
 import com.ixlevo.admin.network.ApiConfig;

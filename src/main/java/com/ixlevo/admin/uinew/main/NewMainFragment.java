@@ -70,8 +70,8 @@ public class NewMainFragment extends ItemListFragment<IMenu> {
 
 
     @Override
-    protected void configureRecyclerView(RecyclerView recyclerView) {
-        super.configureRecyclerView(recyclerView);
+    protected void setupRecyclerView(RecyclerView recyclerView) {
+        super.setupRecyclerView(recyclerView);
         // dp2px converts to pixels so the grid margin stays the same physical size on every screen
         // density.
         int padding = DensityUtils.dp2px(8);

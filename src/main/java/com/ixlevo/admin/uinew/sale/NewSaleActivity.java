@@ -20,6 +20,6 @@ public class NewSaleActivity extends BaseActivity {
         super.initViews();
 
         // The fragment reference is kept in saleFragment while the transaction adds it.
-        fragmentManager.a().a(R.id.content, saleFragment = NewSaleFragment.newInstance()).a();
+        fragmentManager.beginTransaction().add(R.id.content, saleFragment = NewSaleFragment.newInstance()).commit();
     }
 }

@@ -36,9 +36,9 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
 
     private String beginDate;
     private String endDate;
-    @BindView
+    @BindView(R.id.tv_begin)
     TextView begin;
-    @BindView
+    @BindView(R.id.tv_end)
     TextView end;
     /**
      * Month fields hold Calendar/DatePicker values, which run 0 to 11.
@@ -70,9 +70,9 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
         // fields may already have changed without a reload.
         DialogInterface.OnClickListener okListener = (dialog, which) -> onClickListener.onClick(dialog, which);
 
-        return new android.support.v7.a.c.a_2(context).b(datePicker).b(android.R.string.cancel, (dialog, which) -> {
+        return new android.support.v7.app.AlertDialog.Builder(context).setView(datePicker).setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             dialog.cancel();
-        }).a(android.R.string.ok, okListener).c();
+        }).setPositiveButton(android.R.string.ok, okListener).show();
 
     }
 
@@ -163,13 +163,13 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
     }
 
     @Override
-    protected void loadAll() {
+    protected void refresh() {
         // Reload reuses the first-page task with the dates currently shown.
         new SaleReportAllTask(begin.getText().toString(), end.getText().toString(), SessionManager.getShopName()).execute();
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void loadMore() {
         // Next page reads dates from the text views, so it matches the range the list was loaded
         // with.
         new SaleReportPageTask(begin.getText().toString(), end.getText().toString(), SessionManager.getShopName()).execute();
@@ -214,27 +214,27 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            NewSaleFragment.this.onFirstPageStart();
+            NewSaleFragment.this.hideLoadingView();
         }
 
         @Override
         public void onSuccess(ReportResponse response) {
             super.onSuccess(response);
             NewSaleFragment.this.setItems(response.getData());
-            NewSaleFragment.this.updatePaging(response);
+            NewSaleFragment.this.handlePageResponse(response);
         }
 
         @Override
         public void onBeforeRequest() {
             super.onBeforeRequest();
-            NewSaleFragment.this.onFirstPageBeforeRequest();
+            NewSaleFragment.this.showLoadingView();
         }
 
         @Override
         protected BaseRequest createRequest() {
             ReportRequest request = new ReportRequest(beginDate, endDate, storeId);
-            // Requests always start at the page index given by firstPageIndex.
-            request.setPageIndex(NewSaleFragment.this.firstPageIndex());
+            // Requests always start at the page index given by getFirstPageIndex.
+            request.setPageIndex(NewSaleFragment.this.getFirstPageIndex());
             return request;
         }
 
@@ -261,20 +261,20 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            NewSaleFragment.this.onNextPageStart();
+            NewSaleFragment.this.finishLoadMore();
         }
 
         @Override
         public void onSuccess(ReportResponse response) {
             super.onSuccess(response);
-            NewSaleFragment.this.addItems(response.getData());
-            NewSaleFragment.this.updatePaging(response);
+            NewSaleFragment.this.appendItems(response.getData());
+            NewSaleFragment.this.handlePageResponse(response);
         }
 
         @Override
         protected BaseRequest createRequest() {
             ReportRequest request = new ReportRequest(beginDate, endDate, storeId);
-            request.setPageIndex(NewSaleFragment.this.nextPageIndex());
+            request.setPageIndex(NewSaleFragment.this.getNextPageIndex());
 
             return request;
         }
@@ -286,7 +286,7 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
     }
 
     /**
-     * Reload variant that also signals reload start.
+     * Reload variant that also ends the refresh indicator.
      */
     private class SaleReportAllTask extends SaleReportTask {
 
@@ -297,11 +297,11 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
         @Override
         public void onStart() {
             super.onStart();
-            NewSaleFragment.this.onReloadStart();
+            NewSaleFragment.this.finishRefresh();
         }
 
         /**
-         * Empty override, so a reload skips the onFirstPageBeforeRequest hook.
+         * Empty override, so a reload skips showLoadingView.
          */
         @Override
         public void onBeforeRequest() {

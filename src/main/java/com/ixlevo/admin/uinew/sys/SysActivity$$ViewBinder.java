@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixlevo.admin.R;
 
@@ -13,21 +13,21 @@ import com.ixlevo.admin.R;
  * Binds SysActivity views by assigning its fields directly, so field names here must match the
  * activity.
  */
-public class SysActivity$$ViewBinder<T extends SysActivity> implements c<T>
+public class SysActivity$$ViewBinder<T extends SysActivity> implements ViewBinder<T>
 {
     public SysActivity$$ViewBinder()
     {
     }
 
     @Override
-    public Unbinder a(b finder, T target, Object source)
+    public Unbinder bind(Finder finder, T target, Object source)
     {
         SysActivity$$ViewBinder.ViewUnbinder<T> unbinder = this.createUnbinder(target);
         Object view;
-        view = finder.a(source, R.id.tv_exit, "field \'exit\'");
+        view = finder.findRequiredView(source, R.id.tv_exit, "field \'exit\'");
         // Assigns the field that SysActivity.initData reads; renaming either side needs the other
         // changed too.
-        target.exit = (TextView)finder.a((View)view, R.id.tv_exit, "field \'exit\'");
+        target.exit = (TextView)finder.castView((View)view, R.id.tv_exit, "field \'exit\'");
 
         return unbinder;
 
@@ -51,6 +51,15 @@ public class SysActivity$$ViewBinder<T extends SysActivity> implements c<T>
             this.target = target;
         }
 
+        @Override
+        public void unbind()
+        {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.exit = null;
+
+            target = null;
+        }
         }
 
 }
