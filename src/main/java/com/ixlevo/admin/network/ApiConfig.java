@@ -28,9 +28,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class ApiConfig {
-    public static String baseUrl = "http://pos.store.example/pos-mobile/";
+    /**
+     * The back end's root comes from the system property pos.server (such as
+     * http://127.0.0.1:8090/) when it is set.
+     */
+    public static String baseUrl = System.getProperty("pos.server", "http://pos.store.example/") + "pos-mobile/";
 
-    public static String fileBaseUrl = "http://pos.store.example/pos-fs/";
+    public static String fileBaseUrl = System.getProperty("pos.server", "http://pos.store.example/") + "pos-fs/";
 
     private static final LinkedHashMap<Class, String> pathByClass = new LinkedHashMap<>();
     private static final LinkedHashMap<Class<? extends BaseRequest>, Class<? extends BaseResponse>> responseByRequest = new LinkedHashMap<>();
