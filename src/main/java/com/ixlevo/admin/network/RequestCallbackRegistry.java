@@ -12,6 +12,13 @@ public class RequestCallbackRegistry {
     private static final SparseArray<Runnable> callbacks = new SparseArray<>();
 
     /**
+     * 注册
+     */
+    public static void add(int requestId, Runnable callback) {
+        callbacks.put(requestId, callback);
+    }
+
+    /**
      * 执行并删除
      */
     public static void runAndRemove(int requestId) {

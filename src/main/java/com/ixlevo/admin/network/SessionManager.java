@@ -83,6 +83,7 @@ public class SessionManager {
             // 若不登录，无需执行
             Application application = AppContext.getApplication();
             final int requestId = task.hashCode();
+            RequestCallbackRegistry.add(requestId, task);
             LoginReceiver loginReceiver = new LoginReceiver(requestId);
             UnloginReceiver unloginReceiver = new UnloginReceiver(requestId);
             loginReceiver.setLinkedReceiver(unloginReceiver);
@@ -123,7 +124,7 @@ public class SessionManager {
 
 
     public static String getShopId() {
-        return userInfo.shopId;
+        return userInfo.shopIdValue;
     }
 
     public static void setShopId(String shopId) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.common.app.AppContext;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.base.BaseActivity;
 import com.ixlevo.admin.network.ApiCaller;
@@ -120,6 +121,8 @@ public class LogonActivity extends BaseActivity {
             SessionManager.setShopId(entity.getCooperationCode());
 
             SessionManager.saveSession();
+            // 执行等待登录的请求
+            AppContext.sendBroadcast(new Intent("login"));
 
             //Jump to MainActivity
             startActivity(new Intent(activity, MainActivity.class));
