@@ -123,8 +123,7 @@ public class GoodsListDetailFragment extends BaseFragment {
             ImageLoader.loadUrl(ApiConfig.fileBaseUrl + goods.getImageUrl(), imageView, R.mipmap.ico_default);
             goodsName.setText(goods.getName());
             mPrice.setText(PriceFormatter.format(goods.getPrice()) + "");
-            // tv_code is set from getName, the same value shown in goodsName.
-            mNo.setText(goods.getName());
+            mNo.setText(goods.getNo());
             mUnitName.setText(goods.getUnitNme());
             mInventory.setText(goods.getInventory() + "");
             mSpaceName.setText(goods.getSpecName());

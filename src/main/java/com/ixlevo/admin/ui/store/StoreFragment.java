@@ -132,9 +132,7 @@ public class StoreFragment extends PageItemListFragment<Store> {
 
         @Override
         protected BaseRequest createRequest() {
-            // This request is built from the shop id and the shop name, not the role name used by
-            // the refresh tasks.
-            StoreRequest request = new StoreRequest(SessionManager.getShopId(), SessionManager.getShopName());
+            StoreRequest request = new StoreRequest(SessionManager.getRoleName(), SessionManager.getShopName());
             request.setPageIndex(getNextPageIndex());
             return request;
         }
