@@ -11,6 +11,8 @@ import com.ixlevo.admin.model.request.goods.GoodsDetailRequest;
 import com.ixlevo.admin.model.request.goods.GoodsListRequest;
 import com.ixlevo.admin.model.request.report.ReportRequest;
 import com.ixlevo.admin.model.request.store.StoreRequest;
+import com.ixlevo.admin.model.request.swap.SwapAddRequest;
+import com.ixlevo.admin.model.request.swap.SwapStockRequest;
 import com.ixlevo.admin.model.response.BaseResponse;
 import com.ixlevo.admin.model.response.LoginResponse;
 import com.ixlevo.admin.model.response.check.CheckConfirmResponse;
@@ -22,6 +24,8 @@ import com.ixlevo.admin.model.response.goods.GoodsDetailResponse;
 import com.ixlevo.admin.model.response.goods.GoodsListResponse;
 import com.ixlevo.admin.model.response.report.ReportResponse;
 import com.ixlevo.admin.model.response.store.StoreResponse;
+import com.ixlevo.admin.model.response.swap.SwapAddResponse;
+import com.ixlevo.admin.model.response.swap.SwapStockResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,6 +57,8 @@ public class ApiConfig {
         register(CheckResultRequest.class, CheckResultResponse.class);
         register(GoodsListRequest.class, GoodsListResponse.class);
         register(GoodsDetailRequest.class, GoodsDetailResponse.class);
+        register(SwapStockRequest.class, SwapStockResponse.class);
+        register(SwapAddRequest.class, SwapAddResponse.class);
     }
 
     private static void register(Class<? extends BaseRequest> requestClass, Class<? extends BaseResponse> responseClass) {
