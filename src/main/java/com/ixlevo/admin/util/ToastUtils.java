@@ -47,5 +47,8 @@ public class ToastUtils {
     }
     
     public static void cancel() {
+        if (toast != null) {
+            toast.cancel();
+        }
     }
 }
