@@ -74,6 +74,7 @@ public class CreateSwapActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         clearCart();
+        initActivity();
         goodsFragment = GoodsChooseFragment.newInstance(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
         fragmentManager.beginTransaction()
                 .add(R.id.content, goodsFragment)
