@@ -87,15 +87,15 @@ public class LoginAndHomeTest extends BackendTestBase {
     NewMainActivity home = Robolectric.setupActivity(NewMainActivity.class);
     assertEquals("Zhang Wei", text(home, R.id.tv_login_UserName));
     RecyclerView grid = home.findViewById(R.id.recyclerView);
-    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    grid.layout(0, 0, 1080, 4000);
     String[] titles = {"销售", "盘点", "商品", "会员", "员工", "门店", "系统"};
     Class<?>[] screens = {NewSaleActivity.class, CheckActivity.class, GoodsActivity.class,
         EmptyActivity.class, EmptyActivity.class, StoreActivity.class, SysActivity.class};
     assertEquals(7, grid.getAdapter().getItemCount());
     Intent staff = null;
     for (int i = 0; i < 7; i++) {
+      grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      grid.layout(0, 0, 1080, 4000);
       View tile = grid.findViewHolderForAdapterPosition(i).itemView;
       assertEquals(titles[i], ((TextView) tile.findViewById(R.id.tv_menuName)).getText().toString());
       ImageView icon = tile.findViewById(R.id.iv_menuImg);
