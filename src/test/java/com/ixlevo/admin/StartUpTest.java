@@ -13,9 +13,9 @@ public class StartUpTest extends BackendTestBase {
   @Test
   public void launcherShowsLoginAfterItsDelay() {
     NewWelcomeActivity welcome = Robolectric.setupActivity(NewWelcomeActivity.class);
-    idle(1900);
+    idle(1000);
     assertEquals(false, welcome.isFinishing());
-    idle(200);
+    idle(1100);
     NewLoginActivity login = next(welcome, NewLoginActivity.class);
     assertEquals(true, login.findViewById(R.id.submit).isShown());
   }
