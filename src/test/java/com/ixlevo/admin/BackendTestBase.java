@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixlevo.admin.network.ApiConfig;
 import com.ixlevo.admin.network.SessionManager;
+import com.ixlevo.admin.network.VolleyQueueHolder;
 import com.ixlevo.admin.uinew.NewLoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,18 +23,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import posstub.PosServer;
 
 /**
  * Starts the back-end stand-in (stubs/) on a free port for each test, points ApiConfig at it and
- * starts each test logged out.
+ * starts each test logged out. It records the requests that the app queues.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
   protected HttpServer server;
+  /** Url and body of each request the app queued, in order. */
+  protected final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+  /** Requests queued and not yet finished. */
+  protected final AtomicInteger pending = new AtomicInteger();
+  private final RequestQueue.RequestEventListener recorder = (request, event) -> {
+    if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+      pending.incrementAndGet();
+      sent.add(request.getUrl() + " "
+          + new String(((JsonRequest<?>) request).getBody(), StandardCharsets.UTF_8));
+    } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+      pending.decrementAndGet();
+    }
+  };
 
   @Before
   public void startBackend() {
@@ -40,11 +61,26 @@ public abstract class BackendTestBase {
     ApiConfig.baseUrl = root + "pos-mobile/";
     ApiConfig.fileBaseUrl = root + "pos-fs/";
     SessionManager.clearSession();
+    VolleyQueueHolder.requestQueue.addRequestEventListener(recorder);
   }
 
   @After
   public void stopBackend() {
+    VolleyQueueHolder.requestQueue.removeRequestEventListener(recorder);
     server.stop(0);
+  }
+
+  /** The bodies of the requests the app queued to the given path, in order. */
+  protected List<String> bodiesTo(String path) {
+    List<String> bodies = new ArrayList<>();
+    synchronized (sent) {
+      for (String request : sent) {
+        if (request.startsWith(ApiConfig.baseUrl + path + " ")) {
+          bodies.add(request.substring(ApiConfig.baseUrl.length() + path.length() + 1));
+        }
+      }
+    }
+    return bodies;
   }
 
   /** Runs the main looper (and its clock) by the given time. */

@@ -18,12 +18,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonRequest;
 import com.ixlevo.admin.BackendTestBase;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.model.entity.Check;
-import com.ixlevo.admin.network.VolleyQueueHolder;
 import com.ixlevo.admin.ui.goods.GoodsActivity;
 import com.ixlevo.admin.ui.goods.GoodsDetailActivity;
 import com.ixlevo.admin.ui.store.StoreActivity;
@@ -31,8 +28,6 @@ import com.ixlevo.admin.uinew.check.CheckActivity;
 import com.ixlevo.admin.uinew.check.CheckDetailActivity;
 import com.ixlevo.admin.uinew.sale.NewSaleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,30 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /** The paged lists (sales report, checks, goods, stores) run from their activities. */
 public class PagedListsTest extends BackendTestBase {
-  /** Url and body of each request the app queues, recorded as it is queued. */
-  private final List<String> sent = new ArrayList<>();
-  private final RequestQueue.RequestEventListener recorder = (request, event) -> {
-    if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-      sent.add(request.getUrl() + " " + new String(((JsonRequest<?>) request).getBody()));
-    }
-  };
-
-  @Before
-  public void record() {
-    VolleyQueueHolder.requestQueue.addRequestEventListener(recorder);
-  }
-
-  @After
-  public void stopRecording() {
-    VolleyQueueHolder.requestQueue.removeRequestEventListener(recorder);
-  }
-
   @Test
   public void saleReportShowsTodayPicksDatesAndPages() {
     logIn();

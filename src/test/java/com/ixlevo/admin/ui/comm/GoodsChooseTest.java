@@ -12,17 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.ixlevo.admin.BackendTestBase;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.bean.CommonGoods;
 import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.db.dao.CartStore;
 import com.ixlevo.admin.model.entity.Check;
-import com.ixlevo.admin.network.VolleyQueueHolder;
 import com.ixlevo.admin.uinew.check.CheckDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,20 +35,9 @@ import java.util.List;
 public class GoodsChooseTest extends BackendTestBase {
   private static final int CHECK = BizKey.CHECK.getKey();
   private static final String NO2 = "PD20240724002";
-  private int goodsRequests;
-  private final RequestQueue.RequestEventListener recorder = (r, event) -> {
-    if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && r.getUrl().endsWith("listByCooperationId")) goodsRequests++;
-  };
-
-  @After
-  public void stopRecording() {
-    VolleyQueueHolder.requestQueue.removeRequestEventListener(recorder);
-  }
-
   @Test
   public void beginCountsGoodsOnceLoadedAndClearAsksToStartAgain() {
     logIn();
-    VolleyQueueHolder.requestQueue.addRequestEventListener(recorder);
     Check check = new Check();
     check.setId("CK002");
     check.setNo(NO2);
@@ -66,7 +52,7 @@ public class GoodsChooseTest extends BackendTestBase {
     ActivityController<GoodsChooseActivity> first = Robolectric.buildActivity(GoodsChooseActivity.class, begin.intent).setup();
     RecyclerView rv = first.get().findViewById(R.id.recyclerView);
     waitUntil(() -> rv.getAdapter().getItemCount() == 25);
-    assertEquals(1, goodsRequests);
+    assertEquals(1, bodiesTo("goodsInterface/listByCooperationId").size());
     assertEquals(25, CartStore.getGoods(CHECK, NO2).size());
     View row = row(rv);
     assertEquals("Green Tea 500ml 0", text(row, R.id.tv_gName) + " " + text(row, R.id.tv_checkCount));
@@ -86,7 +72,7 @@ public class GoodsChooseTest extends BackendTestBase {
 
     GoodsChooseActivity again = Robolectric.buildActivity(GoodsChooseActivity.class, begin.intent).setup().get();
     assertEquals("12", text(row(again.findViewById(R.id.recyclerView)), R.id.tv_checkCount));
-    assertEquals(1, goodsRequests);
+    assertEquals(1, bodiesTo("goodsInterface/listByCooperationId").size());
 
     shadowOf(again).clickMenuItem(R.id.clear);
     AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

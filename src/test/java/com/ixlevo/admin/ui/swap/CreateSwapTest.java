@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,9 +26,7 @@ import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.db.dao.CartStore;
 import com.ixlevo.admin.db.dao.DbHelper;
 import com.ixlevo.admin.model.entity.Stock;
-import com.ixlevo.admin.network.VolleyQueueHolder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,32 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class CreateSwapTest extends BackendTestBase {
   private static final int SWAP = BizKey.SWAP.getKey();
   private static final String SWAP_NO = BizKey.SWAP_NO.getValue();
-  /** Bodies of the stubbs/add requests the app queued; requests not yet answered. */
-  private final List<JsonObject> sent = Collections.synchronizedList(new ArrayList<>());
-  private final AtomicInteger pending = new AtomicInteger();
-  private final RequestQueue.RequestEventListener recorder = (request, event) -> {
-    if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-      pending.decrementAndGet();
-    } else if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-      pending.incrementAndGet();
-      if (request.getUrl().endsWith("stubbs/add")) {
-        try {
-          sent.add(JsonParser.parseString(new String(request.getBody(), StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (AuthFailureError e) {
-          throw new AssertionError(e);
-        }
-      }
-    }
-  };
 
   @Before
   public void logInWithTwoStoredStaff() {
@@ -75,12 +52,6 @@ public class CreateSwapTest extends BackendTestBase {
       db.insert("staff", null, values);
     }
     db.close();
-    VolleyQueueHolder.requestQueue.addRequestEventListener(recorder);
-  }
-
-  @After
-  public void stopRecording() {
-    VolleyQueueHolder.requestQueue.removeRequestEventListener(recorder);
   }
 
   @Test
@@ -95,7 +66,7 @@ public class CreateSwapTest extends BackendTestBase {
     waitUntil(swap::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(swap).getResultCode());
     assertEquals(0, CartStore.getGoods(SWAP, SWAP_NO).size());
-    JsonObject body = sent.get(0);
+    JsonObject body = swapSent().get(0);
     assertEquals("K02 Liu Yang 3 S01 C001 G001=2 G004=3", body.get("warin").getAsString() + " "
         + body.get("staffOut").getAsString() + " " + body.get("typeId").getAsInt() + " "
         + body.get("storeId").getAsString() + " " + body.get("cooperationId").getAsString() + counted(body));
@@ -162,9 +133,10 @@ public class CreateSwapTest extends BackendTestBase {
     swap.findViewById(R.id.tv_submit).performClick();
     answer(DialogInterface.BUTTON_POSITIVE);
     waitUntil(() -> "Cannot move 13 of Green Tea 500ml (in stock: 12)".equals(ShadowToast.getTextOfLatestToast()));
-    assertEquals(1, sent.size());
-    assertEquals("S02 4 G001=13", sent.get(0).get("warin").getAsString() + " "
-        + sent.get(0).get("typeId").getAsInt() + counted(sent.get(0)));
+    List<JsonObject> swaps = swapSent();
+    assertEquals(1, swaps.size());
+    assertEquals("S02 4 G001=13", swaps.get(0).get("warin").getAsString() + " "
+        + swaps.get(0).get("typeId").getAsInt() + counted(swaps.get(0)));
     assertFalse(swap.isFinishing());
     assertEquals(1, CartStore.getCount(SWAP, SWAP_NO));
   }
@@ -215,6 +187,15 @@ public class CreateSwapTest extends BackendTestBase {
     idle(10);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     idle(10);
+  }
+
+  /** The bodies of the swaps the app sent. */
+  private List<JsonObject> swapSent() {
+    List<JsonObject> swaps = new ArrayList<>();
+    for (String body : bodiesTo("stubbs/add")) {
+      swaps.add(JsonParser.parseString(body).getAsJsonObject());
+    }
+    return swaps;
   }
 
   /** The sent lines with a count above 0, as " id=count". */

@@ -13,17 +13,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonRequest;
 import com.ixlevo.admin.BackendTestBase;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.bean.CommonGoods;
 import com.ixlevo.admin.constant.BizKey;
 import com.ixlevo.admin.db.dao.CartStore;
 import com.ixlevo.admin.model.entity.Check;
-import com.ixlevo.admin.network.VolleyQueueHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,18 +33,6 @@ import java.util.List;
 public class CheckDetailTest extends BackendTestBase {
   private static final int CHECK = BizKey.CHECK.getKey();
   private static final String NO2 = "PD20240724002";
-  private final List<String> uploads = new ArrayList<>();
-  private final RequestQueue.RequestEventListener recorder = (r, event) -> {
-    if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && r.getUrl().endsWith("check/batchUp")) {
-      uploads.add(new String(((JsonRequest<?>) r).getBody()));
-    }
-  };
-
-  @After
-  public void stopRecording() {
-    VolleyQueueHolder.requestQueue.removeRequestEventListener(recorder);
-  }
-
   @Test
   public void detailShowsFieldsAndTheButtonsOfEachStatus() {
     logIn();
@@ -77,13 +61,13 @@ public class CheckDetailTest extends BackendTestBase {
   @Test
   public void submitUploadsTheStoredCountsThenClearsThemAndShowsSaved() {
     logIn();
-    VolleyQueueHolder.requestQueue.addRequestEventListener(recorder);
     store(NO2, 5);
     CheckDetailActivity d = open("CK002", NO2);
     assertEquals("继续盘点", text(d, R.id.beginCheck));
     upload(d);
     waitUntil(() -> "已保存".equals(text(d, R.id.tv_checkStatus)));
     assertEquals("", shown(d));
+    List<String> uploads = bodiesTo("check/batchUp");
     assertEquals(1, uploads.size());
     assertTrue(uploads.get(0).startsWith("{\"id\":\"CK002\",\"list\":[{\"checkCount\":5,\"goodsId\":\"G001\"},"
         + "{\"checkCount\":0,\"goodsId\":\"G002\"}]"));
