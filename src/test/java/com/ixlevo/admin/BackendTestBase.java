@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonRequest;
@@ -99,6 +101,11 @@ public abstract class BackendTestBase {
       }
     }
     assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  /** Whether Glide has put the fetched image in place of the placeholder (a plain bitmap). */
+  protected static boolean loaded(ImageView image) {
+    return image.getDrawable() != null && !(image.getDrawable() instanceof BitmapDrawable);
   }
 
   /** The activity that the given one started last, created and resumed. */

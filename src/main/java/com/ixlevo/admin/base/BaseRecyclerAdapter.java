@@ -57,10 +57,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
   }
 
   private void bindListeners(final View view, final int position, final T data) {
-    // Both listeners are set on every bind; the click and long-click listeners must be set before
-    // items are tapped.
-    view.setOnClickListener(v -> itemClickListener.onItemClick(position, data));
-    view.setOnLongClickListener(v -> itemLongClickListener.onItemLongClick(position, data));
+    // Both listeners are set on every bind; a tap or long press with no listener set does nothing.
+    view.setOnClickListener(v -> {
+      if (itemClickListener != null) itemClickListener.onItemClick(position, data);
+    });
+    view.setOnLongClickListener(v -> itemLongClickListener != null && itemLongClickListener.onItemLongClick(position, data));
   }
 
   public void setOnItemClickListener(OnItemClickListener<T> itemClickListener) {

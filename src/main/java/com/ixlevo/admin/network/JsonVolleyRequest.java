@@ -134,7 +134,8 @@ public class JsonVolleyRequest<T> extends JsonRequest<T> {
             }
             for (SimpleDateFormat format : formats) {
                 try {
-                    return format.parse(value);
+                    // 每次用副本解析：共享的格式不是线程安全的，而响应在多个网络线程上解析
+                    return ((SimpleDateFormat) format.clone()).parse(value);
                 } catch (ParseException ignore) {
                 }
             }

@@ -165,6 +165,7 @@ public class SessionManager {
         userInfo.shopIdValue = "";
         userInfo.avatar = "";
         userInfo.email = "";
+        userInfo.shopId = "";
         userInfo.phone = "";
         userInfo.userId = "";
         userInfo.roleName = "";

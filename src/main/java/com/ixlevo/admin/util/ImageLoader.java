@@ -19,18 +19,17 @@ public class ImageLoader {
 	}
 	
 	/**
-	 * The given error is passed as the placeholder argument, and errorRes as the error argument.
+	 * errorRes is passed as the placeholder argument, and the given error as the error argument.
 	 */
 	public static void loadResource(int drawableId, ImageView target, int error) {
 		loadResource(drawableId, target, errorRes, error);
 	}
 	
-	/**
-	 * The placeholder and error arguments are not applied to the request.
-	 */
 	public static void loadResource(int drawableId, ImageView target, int placeholderRes, int error) {
 		Glide.with(com.common.app.AppContext.getApplication())
 				.load(drawableId)
+				.placeholder(placeholderRes)
+				.error(error)
 				.diskCacheStrategy(DiskCacheStrategy.ALL)//把原始图像和转化后的永久化磁盘缓存
 				.into(target);
 	}
@@ -54,6 +53,8 @@ public class ImageLoader {
 			app.log.AppLogger.log("LOAD_IMG:%s", imageUrl);
 			Glide.with(com.common.app.AppContext.getApplication())
 					.load(imageUrl)
+					.placeholder(placeholderRes)
+					.error(error)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)//把原始图像和转化后的永久化磁盘缓存
 					.into(target);
 		} else {

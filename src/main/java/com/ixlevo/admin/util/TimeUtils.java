@@ -41,6 +41,8 @@ public class TimeUtils {
                 return "很久以前";
             } else {
                 Calendar now = Calendar.getInstance();
+                Calendar yesterday = Calendar.getInstance();
+                yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
                 Calendar date = Calendar.getInstance();
                 date.setTimeInMillis(datetime);
@@ -57,7 +59,7 @@ public class TimeUtils {
                 if (dateYear == currYear && dateMonth == currMonth && dateDay == currDay) {
                     // 今天
                     return String.format("今天 %02d:%02d", date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE));
-                } else if (dateYear == currYear && dateMonth == currMonth && dateDay == (currDay - 1)) {
+                } else if (dateYear == yesterday.get(Calendar.YEAR) && dateMonth == yesterday.get(Calendar.MONTH) && dateDay == yesterday.get(Calendar.DAY_OF_MONTH)) {
                     // 昨天
                     return String.format("昨天 %02d:%02d", date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE));
                 } else {
@@ -87,8 +89,8 @@ public class TimeUtils {
             return "今天";
         }
 
-        // Future dates give negative days, e.g. -3 prints "-3天后".
-        return days > 0 ? (days + "天前") : (days + "天后");
+        // Future dates give negative days, e.g. -3 prints "3天后".
+        return days > 0 ? (days + "天前") : (-days + "天后");
     };
 
     /**

@@ -56,6 +56,7 @@ public class RoundImageView extends ImageView
             // and Y radius. A missing attribute keeps the default 5 as raw pixels, unscaled.
             radiusX = array.getDimensionPixelSize(1, radiusX);
             radiusY = array.getDimensionPixelSize(0, radiusY);
+            array.recycle();
         }
         else
         {

@@ -1,6 +1,7 @@
 package com.ixlevo.admin.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,8 @@ public class PagedListsTest extends BackendTestBase {
     assertEquals("Green Tea 500ml 3.50 12", text(row, R.id.tv_gName) + " " + text(row, R.id.tv_price_s)
         + " " + text(row, R.id.tv_saleQ));
     ImageView image = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img);
-    waitUntil(() -> image.getDrawable() != null);
+    waitUntil(() -> loaded(image));
+    assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.performLongClick());
 
     search(a, "tea");
     assertTrue(refreshing(a));
@@ -109,7 +111,7 @@ public class PagedListsTest extends BackendTestBase {
     tap(rv, 0);
     GoodsDetailActivity detail = next(a, GoodsDetailActivity.class);
     waitUntil(() -> text(detail, R.id.tv_goodsName).length() > 0
-        && ((ImageView) detail.findViewById(R.id.iv_image)).getDrawable() != null);
+        && loaded(detail.findViewById(R.id.iv_image)));
     int[] ids = {R.id.tv_goodsName, R.id.tv_price, R.id.tv_code, R.id.tv_unitName, R.id.tv_inventory,
         R.id.tv_spaceName, R.id.tv_typeName, R.id.tv_createDate};
     StringBuilder shown = new StringBuilder();

@@ -27,6 +27,7 @@ import com.ixlevo.admin.util.PrefsUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -70,6 +71,10 @@ public class OldScreensTest extends BackendTestBase {
     assertFalse(logon.isFinishing());
 
     name.setText("admin");
+    ((EditText) logon.findViewById(R.id.pwd)).setText("admin12");
+    logon.findViewById(R.id.submit).performClick();
+    waitUntil(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(logon.findViewById(R.id.submit).isEnabled() && !ShadowDialog.getLatestDialog().isShowing());
     ((EditText) logon.findViewById(R.id.pwd)).setText("admin123");
     logon.findViewById(R.id.submit).performClick();
     RecyclerView stores = store.findViewById(R.id.recyclerView);

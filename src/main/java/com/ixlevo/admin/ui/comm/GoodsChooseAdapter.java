@@ -80,12 +80,12 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
         final TextView mSubTxt = (TextView) findView(R.id.tv_sub);
         // tv_del lowers the number in the input by one and tv_add raises it by one. Neither
         // changes the stored count until confirm is pressed. No bound is applied, so pressing
-        // tv_del from 0 gives -1.
+        // tv_del from 0 gives -1. An empty or unreadable input counts as 0.
         mDeleteTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String tag = input.getText().toString();
-                int newTag = Integer.parseInt(tag) - 1;
+                int newTag = parseAmount(tag) - 1;
                 input.setText(String.valueOf(newTag));
             }
         });
@@ -93,7 +93,7 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
             @Override
             public void onClick(View v) {
                 String tag = input.getText().toString();
-                int newTag = Integer.parseInt(tag) + 1;
+                int newTag = parseAmount(tag) + 1;
                 input.setText(String.valueOf(newTag));
             }
         });
@@ -131,12 +131,12 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
             @Override
             public void onClick(View v) {
                 String s = input.getText().toString().trim();
-                int newTag = Integer.parseInt(s);
+                int newTag = parseAmount(s);
                 input.setText("0");
-                // Adds to checkedCount as captured at bind time, not to the goods' current value.
-                // For example, a bound count of 3 and input 2 gives 5, and the input has already
-                // been reset to "0" before the save.
-                goods.setCheckedCount(checkedCount + newTag);
+                // Adds to the goods' current count, so a second confirm before the row is bound
+                // again keeps the first. For example, a count of 3 and input 2 gives 5, and the
+                // input has already been reset to "0" before the save.
+                goods.setCheckedCount(goods.getCheckedCount() + newTag);
                 CartStore.updateGoods(goods);
 
                 // The fragment's listener runs only after CartStore.updateGoods, so the refresh is
@@ -144,5 +144,13 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
                 clickListener.onClick(v);
             }
         });
+    }
+
+    private static int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -80,7 +80,8 @@ public class LeftFragment extends ItemListFragment<IMenu> {
         // starts.
         DialogHelper.showDialog(activity, "确认退出吗?", (dialog, which) -> {
             SessionManager.clearSession();
-            startActivity(new Intent(activity, LogonActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, LogonActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             // The hosting activity is finished so the main screen is not left behind the logon
             // screen.
             activity.finish();

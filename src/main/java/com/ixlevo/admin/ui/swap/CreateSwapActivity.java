@@ -59,6 +59,7 @@ public class CreateSwapActivity extends BaseActivity {
 
     private void onStocksLoaded(List<Stock> stocks) {
         stockList = stocks;
+        selectedStock = null;
         if (CollectionUtils.isNotEmpty(stockList)) {
             selectedStock = stockList.get(0);
         }
@@ -147,6 +148,10 @@ public class CreateSwapActivity extends BaseActivity {
         DialogHelper.showDialog(activity, "确认提交吗?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (selectedStock == null || selectedStaff == null) {
+                    ToastUtils.show("请选择仓库和员工");
+                    return;
+                }
                 List<CommonGoods> goodsList = CartStore.getGoods(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
                 List<SwapAddBody> bodies = new ArrayList<>();
                 for (CommonGoods goods : goodsList) {

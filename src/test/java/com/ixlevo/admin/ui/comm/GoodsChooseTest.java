@@ -63,7 +63,15 @@ public class GoodsChooseTest extends BackendTestBase {
     idle(300);
     row = row(rv);
     assertEquals("2", text(row, R.id.tv_checkCount));
-    ((EditText) row.findViewById(R.id.et_input)).setText("10");
+    EditText input = row.findViewById(R.id.et_input);
+    input.setText("+");
+    row.findViewById(R.id.tv_sub).performClick();
+    input.setText("");
+    row.findViewById(R.id.tv_add).performClick();
+    assertEquals("1", text(row, R.id.et_input));
+    input.setText("4");
+    row.findViewById(R.id.tv_sub).performClick();
+    input.setText("6");
     row.findViewById(R.id.tv_sub).performClick();
     idle(300);
     assertEquals(View.GONE, row(rv).findViewById(R.id.tv_isOk).getVisibility());

@@ -141,6 +141,19 @@ public class CreateSwapTest extends BackendTestBase {
     assertEquals(1, CartStore.getCount(SWAP, SWAP_NO));
   }
 
+  @Test
+  public void submitWithNoStaffStoredSaysSoAndSendsNothing() {
+    SQLiteDatabase db = new DbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    db.delete("staff", null, null);
+    db.close();
+    CreateSwapActivity swap = open();
+    count(swap, 0, 2);
+    swap.findViewById(R.id.tv_submit).performClick();
+    answer(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("请选择仓库和员工", ShadowToast.getTextOfLatestToast());
+    assertTrue(swapSent().isEmpty() && !swap.isFinishing());
+  }
+
   /** Opens the screen and waits until its goods and targets have come. */
   private CreateSwapActivity open() {
     CreateSwapActivity swap = Robolectric.setupActivity(CreateSwapActivity.class);
