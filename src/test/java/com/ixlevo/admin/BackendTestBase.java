@@ -104,7 +104,7 @@ public abstract class BackendTestBase {
   }
 
   /** Whether Glide has put the fetched image in place of the placeholder (a plain bitmap). */
-  protected static boolean loaded(ImageView image) {
+  protected static boolean imageShown(ImageView image) {
     return image.getDrawable() != null && !(image.getDrawable() instanceof BitmapDrawable);
   }
 

@@ -100,7 +100,7 @@ public class PagedListsTest extends BackendTestBase {
     assertEquals("Green Tea 500ml 3.50 12", text(row, R.id.tv_gName) + " " + text(row, R.id.tv_price_s)
         + " " + text(row, R.id.tv_saleQ));
     ImageView image = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img);
-    waitUntil(() -> loaded(image));
+    waitUntil(() -> imageShown(image));
     assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.performLongClick());
 
     search(a, "tea");
@@ -111,7 +111,7 @@ public class PagedListsTest extends BackendTestBase {
     tap(rv, 0);
     GoodsDetailActivity detail = next(a, GoodsDetailActivity.class);
     waitUntil(() -> text(detail, R.id.tv_goodsName).length() > 0
-        && loaded(detail.findViewById(R.id.iv_image)));
+        && imageShown(detail.findViewById(R.id.iv_image)));
     int[] ids = {R.id.tv_goodsName, R.id.tv_price, R.id.tv_code, R.id.tv_unitName, R.id.tv_inventory,
         R.id.tv_spaceName, R.id.tv_typeName, R.id.tv_createDate};
     StringBuilder shown = new StringBuilder();

@@ -99,7 +99,7 @@ public class LoginAndHomeTest extends BackendTestBase {
       View tile = grid.findViewHolderForAdapterPosition(i).itemView;
       assertEquals(titles[i], ((TextView) tile.findViewById(R.id.tv_menuName)).getText().toString());
       ImageView icon = tile.findViewById(R.id.iv_menuImg);
-      waitUntil(() -> loaded(icon));
+      waitUntil(() -> imageShown(icon));
       tile.performClick();
       Intent opened = shadowOf(home).getNextStartedActivity();
       assertEquals(screens[i].getName(), opened.getComponent().getClassName());
