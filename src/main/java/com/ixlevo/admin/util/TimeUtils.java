@@ -8,7 +8,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 
-import org.a.a.b_2;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.Duration;
 
 public class TimeUtils {
 
@@ -28,9 +29,9 @@ public class TimeUtils {
      */
     public static final TimeFormatter relativeTime = (Long datetime) -> {
         try {
-            b_2 interval = new b_2(datetime, org.a.a.a_2.a());
-            long minutes = interval.b();
-            long days = interval.a();
+            Duration interval = new Duration(datetime, DateTimeUtils.currentTimeMillis());
+            long minutes = interval.getStandardMinutes();
+            long days = interval.getStandardDays();
 
             // Ranges: under 2 minutes, under an hour, over a year, else calendar-based labels.
             if (minutes < 2) {
@@ -83,7 +84,7 @@ public class TimeUtils {
      * 距离现在多少天 (为整数值)
      */
     public static final TimeFormatter daysFromNow = (Long datetime) -> {
-        long days = new b_2(datetime, org.a.a.a_2.a()).a();
+        long days = new Duration(datetime, DateTimeUtils.currentTimeMillis()).getStandardDays();
 
         if (days == 0) {
             return "今天";
