@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.DatePicker;
@@ -56,7 +58,7 @@ public class MainActivity extends BaseActivity {
         };
         DialogInterface.OnClickListener sureClickListener = (dialog, which) -> sureListener.onClick(dialog, which);
 
-        return new android.support.v7.app.AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setView(datePicker)
                 .setNegativeButton(android.R.string.cancel, cancelListener)
                 .setPositiveButton(android.R.string.ok, sureClickListener)
@@ -126,7 +128,7 @@ public class MainActivity extends BaseActivity {
         }
 
         ToastUtils.cancel();
-        android.support.v4.app.ActivityCompat.finishAffinity(activity);
+        ActivityCompat.finishAffinity(activity);
     }
 
     @Override

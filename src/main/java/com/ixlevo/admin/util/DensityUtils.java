@@ -1,11 +1,13 @@
 package com.ixlevo.admin.util;
 
+import com.common.app.AppContext;
+
 public class DensityUtils {
 
 	/**
 	 * Read once at class load, so the context source must be ready before first use.
 	 */
-	private static final float density = com.common.app.AppContext.getApplication().getResources().getDisplayMetrics().density;
+	private static final float density = AppContext.getApplication().getResources().getDisplayMetrics().density;
 
 	/**
 	 * 根据手机的分辨率从 dp 的单位 转成为 px

@@ -4,6 +4,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.common.app.AppContext;
+
 public class DeviceUtils {
 
     public static final String osVersion;
@@ -20,8 +22,8 @@ public class DeviceUtils {
         // null.
         if (TextUtils.isEmpty(cachedVersionName)) {
             try {
-                cachedVersionName = com.common.app.AppContext.getApplication().getPackageManager()
-                        .getPackageInfo(com.common.app.AppContext.getApplication().getPackageName(), 0).versionName;
+                cachedVersionName = AppContext.getApplication().getPackageManager()
+                        .getPackageInfo(AppContext.getApplication().getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixlevo.admin.R;
 
+import app.log.AppLogger;
+import com.common.app.AppContext;
+
 public class ImageLoader {
 	
 	private static int placeholderRes = R.mipmap.ico_default;
@@ -26,7 +29,7 @@ public class ImageLoader {
 	}
 	
 	public static void loadResource(int drawableId, ImageView target, int placeholderRes, int error) {
-		Glide.with(com.common.app.AppContext.getApplication())
+		Glide.with(AppContext.getApplication())
 				.load(drawableId)
 				.placeholder(placeholderRes)
 				.error(error)
@@ -50,8 +53,8 @@ public class ImageLoader {
 	 */
 	public static void loadUrl(String imageUrl, ImageView target, int placeholderRes, int error) {
 		if (StringUtils.isNotEmpty(imageUrl)) {
-			app.log.AppLogger.log("LOAD_IMG:%s", imageUrl);
-			Glide.with(com.common.app.AppContext.getApplication())
+			AppLogger.log("LOAD_IMG:%s", imageUrl);
+			Glide.with(AppContext.getApplication())
 					.load(imageUrl)
 					.placeholder(placeholderRes)
 					.error(error)

@@ -1,8 +1,11 @@
 package com.ixlevo.admin.util;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import com.common.app.AppContext;
 
 public class KeyboardUtils {
 	
@@ -11,7 +14,7 @@ public class KeyboardUtils {
 			return;
 		}
 		// Throws NullPointerException if the returned service is null.
-		InputMethodManager imm = (InputMethodManager) com.common.app.AppContext.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) AppContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// HIDE_NOT_ALWAYS leaves a keyboard that the user opened explicitly on screen.
 		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		view.clearFocus();

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.ixlevo.admin.R;
 import com.ixlevo.admin.network.SessionManager;
 
+import app.log.AppLogger;
+
 public class PrefsUtils {
 
 	/**
@@ -32,7 +34,7 @@ public class PrefsUtils {
 			try {
 				return new Gson().fromJson(json, SessionManager.UserInfo.class);
 			} catch (Exception e) {
-				app.log.AppLogger.logError(e, "");
+				AppLogger.logError(e, "");
 				return null;
 			}
 		}

@@ -11,6 +11,8 @@ import java.util.Map;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.Duration;
 
+import app.log.AppLogger;
+
 public class TimeUtils {
 
     /**
@@ -74,7 +76,7 @@ public class TimeUtils {
                 }
             }
         } catch (Exception e) {
-            app.log.AppLogger.logError(e, "");
+            AppLogger.logError(e, "");
         }
         // Reached only when an exception occurs; the caller gets an empty string.
         return "";

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.common.app.AppContext;
+
 public class ToastUtils {
 
     private static Toast toast;
@@ -21,7 +23,7 @@ public class ToastUtils {
      * Runs on the calling thread and replaces the shared toast instance.
      */
     public static void show(CharSequence text, int duration) {
-        toast = Toast.makeText(com.common.app.AppContext.getApplication(), text, duration);
+        toast = Toast.makeText(AppContext.getApplication(), text, duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

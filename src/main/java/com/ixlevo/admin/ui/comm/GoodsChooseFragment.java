@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,7 +121,7 @@ public class GoodsChooseFragment extends ItemListFragment<CommonGoods> {
      * the dialog.
      */
     public void showClearConfirm() {
-        new android.support.v7.app.AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setMessage("是否清除数据库数据")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override

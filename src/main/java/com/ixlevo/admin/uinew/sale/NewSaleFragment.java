@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
         // fields may already have changed without a reload.
         DialogInterface.OnClickListener okListener = (dialog, which) -> onClickListener.onClick(dialog, which);
 
-        return new android.support.v7.app.AlertDialog.Builder(context).setView(datePicker).setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+        return new AlertDialog.Builder(context).setView(datePicker).setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             dialog.cancel();
         }).setPositiveButton(android.R.string.ok, okListener).show();
 
