@@ -15,7 +15,7 @@ public class DateUtils {
 	 */
 	public static long parseToMillis(String text, String pattern) {
 		try {
-			Date date = parse2(text, pattern);
+			Date date = parse(text, pattern);
 			return date == null ? 0 : toMillis(date);
 		} catch (Exception e) {
 		}
@@ -26,14 +26,14 @@ public class DateUtils {
 		return date.getTime();
 	}
 
-	public static String format2(long time, String format) {
+	public static String format(long time, String format) {
 		// A new formatter per call, since SimpleDateFormat is not thread-safe; it uses the default
 		// locale and time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		return sdf.format(time);
 	}
 
-	public static Date parse2(String text, String format) throws ParseException {
+	public static Date parse(String text, String format) throws ParseException {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		return sdf.parse(text);
 	}

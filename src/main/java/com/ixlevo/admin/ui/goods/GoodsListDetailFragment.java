@@ -129,7 +129,7 @@ public class GoodsListDetailFragment extends BaseFragment {
             mSpaceName.setText(goods.getSpecName());
             mTypeName.setText(goods.getTypeName());
             // The create date is read as a long and formatted with the pattern yyyy-MM-dd.
-            mCreateDate.setText(DateUtils.format2(goods.getCreateDate().longValue(), "yyyy-MM-dd"));
+            mCreateDate.setText(DateUtils.format(goods.getCreateDate().longValue(), "yyyy-MM-dd"));
         }
 
         @Override

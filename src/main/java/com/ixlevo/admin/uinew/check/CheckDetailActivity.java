@@ -220,10 +220,10 @@ public class CheckDetailActivity extends BaseActivity {
 
             mNo.setText(data.getNo());
             mCreater.setText(data.getName());
-            mCreateDate.setText(DateUtils.format2(data.getCheckDate(), "yyyy-MM-dd"));
+            mCreateDate.setText(DateUtils.format(data.getCheckDate(), "yyyy-MM-dd"));
             // A sure date of 0 means the check is not yet confirmed and shows "none" instead of a
             // date.
-            mSureDate.setText(data.getSureDate()==0 ? "无" : DateUtils.format2(data.getSureDate(), "yyyy-MM-dd"));
+            mSureDate.setText(data.getSureDate()==0 ? "无" : DateUtils.format(data.getSureDate(), "yyyy-MM-dd"));
             mCheckStatus.setText(CheckStatus.getStatusName(data.getCheckStatus()));
             mCheckStatus.setTextColor(Color.parseColor(CheckStatus.getStatusColor(data.getCheckStatus())));
 

@@ -33,6 +33,6 @@ public class CheckItemAdapter extends TextRecyclerAdapter<Check> {
 
         setText(R.id.tv_creater, model.getName());
         // Shows only the day part of the check date, for example 2023-04-05.
-        setText(R.id.tv_date, DateUtils.format2(model.getCheckDate(),"yyyy-MM-dd"));
+        setText(R.id.tv_date, DateUtils.format(model.getCheckDate(),"yyyy-MM-dd"));
     }
 }
