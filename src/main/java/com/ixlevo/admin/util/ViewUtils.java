@@ -7,13 +7,13 @@ public class ViewUtils {
     /**
      * 设置View的可见性.
      * @param view         View对象.
-     * @param visible      为true时隐藏(GONE), 为false时显示(VISIBLE).
+     * @param gone         为true时隐藏(GONE), 为false时显示(VISIBLE).
      * @return             返回该View的对象.
      */
-    public static <V extends View> V setVisible(final V view, final boolean visible) {
+    public static <V extends View> V setGone(final V view, final boolean gone) {
         if (view != null) {
             // 设置 View 可见性
-            if (visible) {
+            if (gone) {
                 // Only sets visibility when it changes, avoiding needless layout passes.
                 if (View.GONE != view.getVisibility()) {
                     view.setVisibility(View.GONE);

@@ -74,27 +74,27 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
         }else{
             checkIcon.setVisibility(View.GONE);
         }
-        final TextView mDeleteTxt = (TextView) findView(R.id.tv_del);
+        final TextView mMinusTxt = (TextView) findView(R.id.tv_del);
         final EditText input = (EditText) findView(R.id.et_input);
-        final TextView mAddTxt = (TextView) findView(R.id.tv_add);
-        final TextView mSubTxt = (TextView) findView(R.id.tv_sub);
+        final TextView mPlusTxt = (TextView) findView(R.id.tv_add);
+        final TextView mConfirmTxt = (TextView) findView(R.id.tv_sub);
         // tv_del lowers the number in the input by one and tv_add raises it by one. Neither
         // changes the stored count until confirm is pressed. No bound is applied, so pressing
         // tv_del from 0 gives -1. An empty or unreadable input counts as 0.
-        mDeleteTxt.setOnClickListener(new View.OnClickListener() {
+        mMinusTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tag = input.getText().toString();
-                int newTag = parseAmount(tag) - 1;
-                input.setText(String.valueOf(newTag));
+                String text = input.getText().toString();
+                int amount = parseAmount(text) - 1;
+                input.setText(String.valueOf(amount));
             }
         });
-        mAddTxt.setOnClickListener(new View.OnClickListener() {
+        mPlusTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tag = input.getText().toString();
-                int newTag = parseAmount(tag) + 1;
-                input.setText(String.valueOf(newTag));
+                String text = input.getText().toString();
+                int amount = parseAmount(text) + 1;
+                input.setText(String.valueOf(amount));
             }
         });
         input.addTextChangedListener(new TextWatcher() {
@@ -127,16 +127,16 @@ public class GoodsChooseAdapter extends TextRecyclerAdapter<CommonGoods> {
             }
         });
         //确定按钮
-        mSubTxt.setOnClickListener(new View.OnClickListener() {
+        mConfirmTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = input.getText().toString().trim();
-                int newTag = parseAmount(s);
+                String text = input.getText().toString().trim();
+                int amount = parseAmount(text);
                 input.setText("0");
                 // Adds to the goods' current count, so a second confirm before the row is bound
                 // again keeps the first. For example, a count of 3 and input 2 gives 5, and the
                 // input has already been reset to "0" before the save.
-                goods.setCheckedCount(goods.getCheckedCount() + newTag);
+                goods.setCheckedCount(goods.getCheckedCount() + amount);
                 CartStore.updateGoods(goods);
 
                 // The fragment's listener runs only after CartStore.updateGoods, so the refresh is

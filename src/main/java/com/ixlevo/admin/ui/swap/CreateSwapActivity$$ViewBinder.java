@@ -15,14 +15,14 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     CreateSwapBinderHolder<T> holder = createHolder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.sp_swapType, "field 'spinner'");
-    target.spinner = finder.castView(view, R.id.sp_swapType, "field 'spinner'");
+    view = finder.findRequiredView(source, R.id.sp_swapType, "field 'mSpinnerType'");
+    target.mSpinnerType = finder.castView(view, R.id.sp_swapType, "field 'mSpinnerType'");
     view = finder.findRequiredView(source, R.id.swap_store, "field 'mSpinnerStock'");
     target.mSpinnerStock = finder.castView(view, R.id.swap_store, "field 'mSpinnerStock'");
     view = finder.findRequiredView(source, R.id.tv_selectedCount, "field 'mSelectedCount'");
     target.mSelectedCount = finder.castView(view, R.id.tv_selectedCount, "field 'mSelectedCount'");
-    view = finder.findRequiredView(source, R.id.sp_staff_spinner, "field 'mSpinner'");
-    target.mSpinner = finder.castView(view, R.id.sp_staff_spinner, "field 'mSpinner'");
+    view = finder.findRequiredView(source, R.id.sp_staff_spinner, "field 'mSpinnerStaff'");
+    target.mSpinnerStaff = finder.castView(view, R.id.sp_staff_spinner, "field 'mSpinnerStaff'");
     view = finder.findRequiredView(source, R.id.tv_submit, "method 'OnClick_Submit'");
     holder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,12 +31,12 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
         target.OnClick_Submit();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_rest, "method 'OnClick_Rest'");
-    holder.restView = view;
+    view = finder.findRequiredView(source, R.id.tv_rest, "method 'OnClick_Reset'");
+    holder.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.OnClick_Rest();
+        target.OnClick_Reset();
       }
     });
     return holder;
@@ -51,7 +51,7 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
 
     View submitView;
 
-    View restView;
+    View resetView;
 
     protected CreateSwapBinderHolder(T target) {
       this.target = target;
@@ -62,15 +62,15 @@ public class CreateSwapActivity$$ViewBinder<T extends CreateSwapActivity> implem
     public void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      target.spinner = null;
+      target.mSpinnerType = null;
       target.mSpinnerStock = null;
       target.mSelectedCount = null;
-      target.mSpinner = null;
+      target.mSpinnerStaff = null;
 
       submitView.setOnClickListener(null);
       submitView = null;
-      restView.setOnClickListener(null);
-      restView = null;
+      resetView.setOnClickListener(null);
+      resetView = null;
       target = null;
     }
   }

@@ -43,13 +43,13 @@ import java.util.List;
 
 public class CreateSwapActivity extends BaseActivity {
     @BindView(R.id.sp_swapType)
-    AppCompatSpinner spinner;
+    AppCompatSpinner mSpinnerType;
     @BindView(R.id.swap_store)
     AppCompatSpinner mSpinnerStock;
     @BindView(R.id.tv_selectedCount)
     TextView mSelectedCount;
     @BindView(R.id.sp_staff_spinner)
-    AppCompatSpinner mSpinner;
+    AppCompatSpinner mSpinnerStaff;
     private List<Stock> stockList;
     private Stock selectedStock;
     private GoodsChooseFragment goodsFragment;
@@ -75,12 +75,12 @@ public class CreateSwapActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         clearCart();
-        initActivity();
+        showSelectedCount();
         goodsFragment = GoodsChooseFragment.newInstance(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
         fragmentManager.beginTransaction()
                 .add(R.id.content, goodsFragment)
                 .commit();
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mSpinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String item = parent.getItemAtPosition(position).toString();
@@ -110,8 +110,8 @@ public class CreateSwapActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(staffList)) {
             selectedStaff = staffList.get(0);
         }
-        mSpinner.setAdapter(new StaffAdapter());
-        mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mSpinnerStaff.setAdapter(new StaffAdapter());
+        mSpinnerStaff.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedStaff = staffList.get(position);
@@ -127,13 +127,13 @@ public class CreateSwapActivity extends BaseActivity {
     }
 
     @OnClick
-    public void OnClick_Rest() {
+    public void OnClick_Reset() {
         DialogHelper.showDialog(activity, "是否清空,重新选择商品", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 clearCart();
                 goodsFragment.loadData();
-                initActivity();
+                showSelectedCount();
             }
         });
     }
@@ -181,7 +181,7 @@ public class CreateSwapActivity extends BaseActivity {
         return CartStore.getCount(BizKey.SWAP.getKey(), BizKey.SWAP_NO.getValue());
     }
 
-    public void initActivity() {
+    public void showSelectedCount() {
         mSelectedCount.setText(Html.fromHtml("共<span color='red'>" + getCartCount() + "</span>件"));
     }
 

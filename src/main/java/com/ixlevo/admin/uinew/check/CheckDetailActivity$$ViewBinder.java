@@ -35,18 +35,18 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
         holder.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.OnClick_CheckConfrim();
             }
         });
-        // The begin-check button opens the goods picker through OnClick.
-        view = (View) finder.findRequiredView(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick\'");
+        // The begin-check button opens the goods picker through OnClick_BeginCheck.
+        view = (View) finder.findRequiredView(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick_BeginCheck\'");
         target.mBeginCheck = (TextView) finder.castView(view, R.id.beginCheck, "field \'mBeginCheck\'");
         holder.beginCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.OnClick();
+            public void doClick(View view) {
+                target.OnClick_BeginCheck();
             }
         });
         // The submit button opens the upload confirmation through OnClick_UpdateData.
@@ -55,7 +55,7 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
         holder.submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.OnClick_UpdateData();
             }
         });

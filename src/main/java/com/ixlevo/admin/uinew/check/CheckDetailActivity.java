@@ -69,7 +69,7 @@ public class CheckDetailActivity extends BaseActivity {
     ViewPager viewPager;
     private Check check;
     /**
-     * Titles line up by index with the three result fragments built in initActivity: surplus,
+     * Titles line up by index with the three result fragments built in initResultTabs: surplus,
      * shortage, normal.
      */
     private String[] tabTitles = new String[]{"盘盈", "盘亏", "正常"};
@@ -102,7 +102,7 @@ public class CheckDetailActivity extends BaseActivity {
      * Only called for audited or finished checks, and again on every detail reload in those
      * states, which builds a fresh fragment list and adapter each time.
      */
-    private void initActivity() {
+    private void initResultTabs() {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         fragments = new ArrayList<>();
         // Each fragment gets the same check id and a different result type, so the tab order here
@@ -155,7 +155,7 @@ public class CheckDetailActivity extends BaseActivity {
     }
 
     @OnClick
-    public void OnClick() {
+    public void OnClick_BeginCheck() {
         // The goods picker stores counts under the check key plus this check's number, the same
         // key later read for upload and cleared after it.
         Intent intent = GoodsChooseActivity.newIntent(activity, BizKey.CHECK.getKey(), check.getNo());
@@ -251,7 +251,7 @@ public class CheckDetailActivity extends BaseActivity {
                 mCheckSubmit.setVisibility(View.GONE);
                 mConfirmCheck.setVisibility(View.GONE);
                 mResultParent.setVisibility(View.VISIBLE);
-                initActivity();
+                initResultTabs();
 
             } else if (CheckStatus.CHECK_NULLIFY.getValue().equals(String.valueOf(data.getCheckStatus()))) {
                 mBeginCheck.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class CheckDetailActivity extends BaseActivity {
             // already stored locally for this check.
             if (!CheckStatus.CHECK_NO.getValue().equals(String.valueOf(data.getCheckStatus()))) {
 
-                long l = CartStore.getCount(BizKey.CHECK.getKey(), check.getNo());
-                mBeginCheck.setText(l > 0 ? "继续盘点" : "开始盘点");
+                long count = CartStore.getCount(BizKey.CHECK.getKey(), check.getNo());
+                mBeginCheck.setText(count > 0 ? "继续盘点" : "开始盘点");
             }
         }
 

@@ -56,14 +56,14 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
      * always the current time.
      */
     public static Dialog createDatePickerDialog(Context context, Date maxDate,
-                                                int yearOfCentury, int monthOfYear, int dayOfMonth,
+                                                int year, int monthOfYear, int dayOfMonth,
                                                 DatePicker.OnDateChangedListener onDateChangedListener,
                                                 DialogInterface.OnClickListener onClickListener) {
         DatePicker datePicker = new DatePicker(context);
         datePicker.setMaxDate(DateUtils.currentTimeMillis());
 
         // monthOfYear is 0-based, as DatePicker expects.
-        datePicker.init(yearOfCentury, monthOfYear, dayOfMonth, onDateChangedListener);
+        datePicker.init(year, monthOfYear, dayOfMonth, onDateChangedListener);
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
 
@@ -81,9 +81,9 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
      * Writes the date as yyyy-MM-dd, turning the 0-based month into 1 to 12 and zero-padding. For
      * example, year 2023, month 3, day 5 gives 2023-04-05.
      */
-    private void updateDateView(int year, int month, int day, TextView beginTv) {
+    private void updateDateView(int year, int month, int day, TextView target) {
         int displayMonth = month + 1;
-        beginTv.setText(String.format("%s-%s-%s", year, displayMonth < 10 ? ("0" + (displayMonth)) : displayMonth, day < 10 ? "0" + day : day));
+        target.setText(String.format("%s-%s-%s", year, displayMonth < 10 ? ("0" + (displayMonth)) : displayMonth, day < 10 ? "0" + day : day));
     }
 
     public static NewSaleFragment newInstance() {
