@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
   private void initActivity() {
     activity = this;
     fragmentManager = getSupportFragmentManager();
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     if (toolbar != null) {
       toolbar.setTitleTextAppearance(activity, R.style.toolbar_TitleText);
       setSupportActionBar(toolbar);

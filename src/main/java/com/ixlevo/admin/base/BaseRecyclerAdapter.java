@@ -101,8 +101,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // create a new view
-    RecyclerView.ViewHolder holder = createCacheHolder(parent, viewType);
-    return holder;
+    return createCacheHolder(parent, viewType);
   }
 
   @Override

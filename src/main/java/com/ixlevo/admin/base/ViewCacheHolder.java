@@ -52,7 +52,6 @@ public class ViewCacheHolder extends RecyclerView.ViewHolder {
    */
   @SuppressWarnings("unchecked")
   protected <V> V getView(int id) {
-    V cacheView = (V) views.get(id);
-    return cacheView;
+    return (V) views.get(id);
   }
 }

@@ -27,9 +27,7 @@ import com.ixlevo.admin.model.response.LoginResponse;
 public class LogonActivity extends BaseActivity {
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LogonActivity.class);
-
-        return intent;
+        return new Intent(context, LogonActivity.class);
     }
 
     @BindView(R.id.uName)
@@ -108,7 +106,6 @@ public class LogonActivity extends BaseActivity {
             super.onSuccess(loginResponse);
 
             //保存本地登录用户信息
-            PrefsUtils.putString("LOGIN_USERNAME", username);
             PrefsUtils.putString("LOGIN_USERNAME", username);
 
             //保存登录的Session

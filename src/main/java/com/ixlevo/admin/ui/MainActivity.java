@@ -56,12 +56,11 @@ public class MainActivity extends BaseActivity {
                 dialog.cancel();
             }
         };
-        DialogInterface.OnClickListener sureClickListener = (dialog, which) -> sureListener.onClick(dialog, which);
 
         return new AlertDialog.Builder(context)
                 .setView(datePicker)
                 .setNegativeButton(android.R.string.cancel, cancelListener)
-                .setPositiveButton(android.R.string.ok, sureClickListener)
+                .setPositiveButton(android.R.string.ok, sureListener)
                 .show();
     }
 
@@ -85,7 +84,7 @@ public class MainActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> sideMenu.toggle());
 
         // setup side menu
-        SideMenuContentLayout container = (SideMenuContentLayout) findViewById(R.id.cont);
+        SideMenuContentLayout container = findViewById(R.id.cont);
         sideMenu = new SideMenuHelper(container);
 
         // add left fragment & content fragment

@@ -68,7 +68,7 @@ public class NewLoginActivity extends BaseActivity {
         @Override
         public void onStart() {
             super.onStart();
-            ViewUtils.setEnabled(true, new TextView[]{uName, pwd, submit});
+            ViewUtils.setEnabled(true, uName, pwd, submit);
             submit.setText("登录");
         }
 
@@ -90,7 +90,7 @@ public class NewLoginActivity extends BaseActivity {
         @Override
         public void onBeforeRequest() {
             super.onBeforeRequest();
-            ViewUtils.setEnabled(false, new TextView[]{uName, pwd, submit});
+            ViewUtils.setEnabled(false, uName, pwd, submit);
             submit.setText("登录中...");
         }
 

@@ -7,10 +7,6 @@
  */
 package com.ixlevo.admin.ui.goods;
 
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -23,39 +19,39 @@ public class GoodsListDetailFragment$$ViewBinder<T extends GoodsListDetailFragme
     public Unbinder bind(Finder finder, T target, Object source) {
         // The holder is created before any view is assigned. It keeps only the target.
         DetailViewBinderHolder<T> holder = createHolder(target);
-        // The cast types and ids must agree with the views in R.layout.fragment_goods_detail, the
+        // The field types and ids must agree with the views in R.layout.fragment_goods_detail, the
         // fragment's layout.
-        target.linearLayout = ((LinearLayout) finder.castView(
+        target.linearLayout = finder.castView(
                 finder.findRequiredView(source, R.id.ll_content, "field 'linearLayout'"),
-                R.id.ll_content, "field 'linearLayout'"));
-        target.imageView = ((ImageView) finder.castView(
+                R.id.ll_content, "field 'linearLayout'");
+        target.imageView = finder.castView(
                 finder.findRequiredView(source, R.id.iv_image, "field 'imageView'"),
-                R.id.iv_image, "field 'imageView'"));
-        target.goodsName = ((TextView) finder.castView(
+                R.id.iv_image, "field 'imageView'");
+        target.goodsName = finder.castView(
                 finder.findRequiredView(source, R.id.tv_goodsName, "field 'goodsName'"),
-                R.id.tv_goodsName, "field 'goodsName'"));
-        target.mPrice = ((TextView) finder.castView(
+                R.id.tv_goodsName, "field 'goodsName'");
+        target.mPrice = finder.castView(
                 finder.findRequiredView(source, R.id.tv_price, "field 'mPrice'"),
-                R.id.tv_price, "field 'mPrice'"));
+                R.id.tv_price, "field 'mPrice'");
         // tv_code is bound to mNo.
-        target.mNo = ((TextView) finder.castView(
+        target.mNo = finder.castView(
                 finder.findRequiredView(source, R.id.tv_code, "field 'mNo'"),
-                R.id.tv_code, "field 'mNo'"));
-        target.mUnitName = ((TextView) finder.castView(
+                R.id.tv_code, "field 'mNo'");
+        target.mUnitName = finder.castView(
                 finder.findRequiredView(source, R.id.tv_unitName, "field 'mUnitName'"),
-                R.id.tv_unitName, "field 'mUnitName'"));
-        target.mInventory = ((TextView) finder.castView(
+                R.id.tv_unitName, "field 'mUnitName'");
+        target.mInventory = finder.castView(
                 finder.findRequiredView(source, R.id.tv_inventory, "field 'mInventory'"),
-                R.id.tv_inventory, "field 'mInventory'"));
-        target.mSpaceName = ((TextView) finder.castView(
+                R.id.tv_inventory, "field 'mInventory'");
+        target.mSpaceName = finder.castView(
                 finder.findRequiredView(source, R.id.tv_spaceName, "field 'mSpaceName'"),
-                R.id.tv_spaceName, "field 'mSpaceName'"));
-        target.mTypeName = ((TextView) finder.castView(
+                R.id.tv_spaceName, "field 'mSpaceName'");
+        target.mTypeName = finder.castView(
                 finder.findRequiredView(source, R.id.tv_typeName, "field 'mTypeName'"),
-                R.id.tv_typeName, "field 'mTypeName'"));
-        target.mCreateDate = ((TextView) finder.castView(
+                R.id.tv_typeName, "field 'mTypeName'");
+        target.mCreateDate = finder.castView(
                 finder.findRequiredView(source, R.id.tv_createDate, "field 'mCreateDate'"),
-                R.id.tv_createDate, "field 'mCreateDate'"));
+                R.id.tv_createDate, "field 'mCreateDate'");
         return holder;
     }
 

@@ -7,7 +7,6 @@ package com.ixlevo.admin.ui.goods;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -24,7 +23,7 @@ public class GoodsListFragment$$ViewBinder<T extends GoodsListFragment> extends 
         // class overrides below to build a ListViewBinderHolder.
         ListViewBinderHolder<T> holder = (ListViewBinderHolder<T>) super.bind(finder, target, source);
         View okAction = finder.findRequiredView(source, R.id.input, "field 'input' and method 'OnEditAction'");
-        target.input = ((EditText) finder.castView(okAction, R.id.input, "field 'input'"));
+        target.input = finder.castView(okAction, R.id.input, "field 'input'");
         holder.inputView = okAction;
         ((TextView) okAction).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -23,7 +23,7 @@ public class LeftFragment$$ViewBinder<T extends LeftFragment> extends ItemListFr
         ViewHolder<T> viewHolder = (ViewHolder<T>) super.bind(finder, target, source);
         View view;
         view = finder.findRequiredView(source, R.id.tv_uName, "field 'mName'");
-        target.mName = (TextView) finder.castView(view, R.id.tv_uName, "field 'mName'");
+        target.mName = finder.castView(view, R.id.tv_uName, "field 'mName'");
         // The logout view is kept in the holder and reused for the listener in the same
         // assignment.
         viewHolder.logoutButton = view = finder.findRequiredView(source, R.id.logout, "method 'OnClick_Logout'");

@@ -83,7 +83,6 @@ public class CreateSwapActivity extends BaseActivity {
         mSpinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String item = parent.getItemAtPosition(position).toString();
                 swapType = position == 0 ? SwapType.SWAP_STORE_TO_STOCK.getValue() : SwapType.SWAP_STORE_TO_STORE.getValue();
                 loadStocks();
             }
@@ -287,7 +286,7 @@ public class CreateSwapActivity extends BaseActivity {
                 convertView = activity.getLayoutInflater().inflate(R.layout.layout_text_item2, null);
             }
 
-            TextView textView = (TextView) convertView.findViewById(R.id.text1);
+            TextView textView = convertView.findViewById(R.id.text1);
             textView.setText(stock.getName());
 
             return convertView;
@@ -317,7 +316,7 @@ public class CreateSwapActivity extends BaseActivity {
                 convertView = activity.getLayoutInflater().inflate(R.layout.layout_text_item2, null);
             }
 
-            TextView textView = (TextView) convertView.findViewById(R.id.text1);
+            TextView textView = convertView.findViewById(R.id.text1);
             textView.setText(staffList.get(position).getName());
 
             return convertView;

@@ -1,10 +1,6 @@
 package com.ixlevo.admin.uinew.check;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,17 +17,17 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
     public Unbinder bind(final Finder finder, final T target, Object source) {
         // The holder keeps the clickable views so they can be released when the binding ends.
         CheckDetailActivity$$ViewBinder.DetailBinderHolder<T> holder = this.createHolder(target);
-        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field \'tabLayout\'"), R.id.tabs, "field \'tabLayout\'");
-        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field \'viewPager\'"), R.id.view_pager, "field \'viewPager\'");
-        target.mCheckStatus = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_checkStatus, "field \'mCheckStatus\'"), R.id.tv_checkStatus, "field \'mCheckStatus\'");
-        target.mNo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no, "field \'mNo\'"), R.id.tv_no, "field \'mNo\'");
-        target.mCreater = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_creater, "field \'mCreater\'"), R.id.tv_creater, "field \'mCreater\'");
-        target.mCreateDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_createDate, "field \'mCreateDate\'"), R.id.tv_createDate, "field \'mCreateDate\'");
-        target.mSureDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cureDate, "field \'mSureDate\'"), R.id.tv_cureDate, "field \'mSureDate\'");
+        target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tabs, "field \'tabLayout\'"), R.id.tabs, "field \'tabLayout\'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field \'viewPager\'"), R.id.view_pager, "field \'viewPager\'");
+        target.mCheckStatus = finder.castView(finder.findRequiredView(source, R.id.tv_checkStatus, "field \'mCheckStatus\'"), R.id.tv_checkStatus, "field \'mCheckStatus\'");
+        target.mNo = finder.castView(finder.findRequiredView(source, R.id.tv_no, "field \'mNo\'"), R.id.tv_no, "field \'mNo\'");
+        target.mCreater = finder.castView(finder.findRequiredView(source, R.id.tv_creater, "field \'mCreater\'"), R.id.tv_creater, "field \'mCreater\'");
+        target.mCreateDate = finder.castView(finder.findRequiredView(source, R.id.tv_createDate, "field \'mCreateDate\'"), R.id.tv_createDate, "field \'mCreateDate\'");
+        target.mSureDate = finder.castView(finder.findRequiredView(source, R.id.tv_cureDate, "field \'mSureDate\'"), R.id.tv_cureDate, "field \'mSureDate\'");
         // Each clickable view is looked up once, then cast to its field type and given its click
         // listener.
-        View view = (View) finder.findRequiredView(source, R.id.check_confirm, "field \'mConfirmCheck\' and method \'OnClick_CheckConfrim\'");
-        target.mConfirmCheck = (TextView) finder.castView(view, R.id.check_confirm, "field \'mConfirmCheck\'");
+        View view = finder.findRequiredView(source, R.id.check_confirm, "field \'mConfirmCheck\' and method \'OnClick_CheckConfrim\'");
+        target.mConfirmCheck = finder.castView(view, R.id.check_confirm, "field \'mConfirmCheck\'");
         holder.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +36,8 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
             }
         });
         // The begin-check button opens the goods picker through OnClick_BeginCheck.
-        view = (View) finder.findRequiredView(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick_BeginCheck\'");
-        target.mBeginCheck = (TextView) finder.castView(view, R.id.beginCheck, "field \'mBeginCheck\'");
+        view = finder.findRequiredView(source, R.id.beginCheck, "field \'mBeginCheck\' and method \'OnClick_BeginCheck\'");
+        target.mBeginCheck = finder.castView(view, R.id.beginCheck, "field \'mBeginCheck\'");
         holder.beginCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +46,8 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
             }
         });
         // The submit button opens the upload confirmation through OnClick_UpdateData.
-        view = (View) finder.findRequiredView(source, R.id.submit, "field \'mCheckSubmit\' and method \'OnClick_UpdateData\'");
-        target.mCheckSubmit = (TextView) finder.castView(view, R.id.submit, "field \'mCheckSubmit\'");
+        view = finder.findRequiredView(source, R.id.submit, "field \'mCheckSubmit\' and method \'OnClick_UpdateData\'");
+        target.mCheckSubmit = finder.castView(view, R.id.submit, "field \'mCheckSubmit\'");
         holder.submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +55,7 @@ public class CheckDetailActivity$$ViewBinder<T extends CheckDetailActivity> impl
                 target.OnClick_UpdateData();
             }
         });
-        target.mResultParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.result, "field \'mResultParent\'"), R.id.result, "field \'mResultParent\'");
+        target.mResultParent = finder.castView(finder.findRequiredView(source, R.id.result, "field \'mResultParent\'"), R.id.result, "field \'mResultParent\'");
         return holder;
     }
 

@@ -2,7 +2,6 @@ package com.ixlevo.admin.uinew.check;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -19,15 +18,15 @@ public class CheckListFragment$$ViewBinder<T extends CheckListFragment> extends 
         // The base binder builds the holder through createHolder, which is overridden here, so the
         // cast to ListBinderHolder holds.
         CheckListFragment$$ViewBinder.ListBinderHolder<T> holder = (ListBinderHolder)super.bind(finder, target, source);
-        View view = (View)finder.findRequiredView(source, R.id.input, "field \'mInput\' and method \'OnEditAction\'");
-        target.mInput = (EditText) finder.castView(view, R.id.input, "field \'mInput\'");
+        View view = finder.findRequiredView(source, R.id.input, "field \'mInput\' and method \'OnEditAction\'");
+        target.mInput = finder.castView(view, R.id.input, "field \'mInput\'");
         holder.inputView = view;
         ((TextView)view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // The handler's return value is passed through, so whether the default editor
                 // action runs is decided there.
-                return target.OnEditAction(p0, p1, p2);
+                return target.OnEditAction(textView, actionId, event);
             }
         });
         return holder;

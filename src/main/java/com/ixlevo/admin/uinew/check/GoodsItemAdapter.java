@@ -24,13 +24,12 @@ public class GoodsItemAdapter extends TextRecyclerAdapter<CommonGoodsResult> {
     protected void bindItem(int position, CommonGoodsResult model) {
         RoundImageView imageView = (RoundImageView) findView(R.id.iv_img);
 
-        String fileServer = ApiConfig.fileBaseUrl;
         // The image path is relative, so the file server base URL is prefixed before loading.
-        ImageLoader.loadUrl(fileServer + model.getImageUrl(), imageView);
+        ImageLoader.loadUrl(ApiConfig.fileBaseUrl + model.getImageUrl(), imageView);
 
         setText(R.id.tv_gName, model.getName());
-        // getPrice() is unboxed with doubleValue(), so a null price throws here.
-        setText(R.id.tv_price_s, String.valueOf(PriceFormatter.format(model.getPrice().doubleValue())));
+        // getPrice() is unboxed, so a null price throws here.
+        setText(R.id.tv_price_s, PriceFormatter.format(model.getPrice()));
 
         // String.valueOf turns a null result into the text "null" rather than failing.
         setText(R.id.tv_saleQ, String.valueOf(model.getResult()));

@@ -40,7 +40,7 @@ public class NewMainFragment extends ItemListFragment<IMenu> {
      * EmptyActivity.
      */
     private List<IMenu> createMenus() {
-        List<IMenu> menus = Lists.newArrayList(
+        return Lists.newArrayList(
                 new IMenu("销售", NewSaleActivity.class, R.mipmap.menu_sale),
                 new IMenu("盘点", CheckActivity.class, R.mipmap.menu_check),
                 new IMenu("商品", GoodsActivity.class, R.mipmap.goods_),
@@ -48,7 +48,6 @@ public class NewMainFragment extends ItemListFragment<IMenu> {
                 new IMenu("员工", EmptyActivity.class, R.mipmap.menu_staff),
                 new IMenu("门店", StoreActivity.class, R.mipmap.menu_store),
                 new IMenu("系统", SysActivity.class, R.mipmap.menu_sys));
-        return menus;
     }
 
     @Override

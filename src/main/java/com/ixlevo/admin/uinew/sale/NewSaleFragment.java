@@ -69,11 +69,9 @@ public class NewSaleFragment extends PageItemListFragment<SaleEntity> {
 
         // OK forwards to the caller's listener; Cancel only closes the dialog, so the picked
         // fields may already have changed without a reload.
-        DialogInterface.OnClickListener okListener = (dialog, which) -> onClickListener.onClick(dialog, which);
-
         return new AlertDialog.Builder(context).setView(datePicker).setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             dialog.cancel();
-        }).setPositiveButton(android.R.string.ok, okListener).show();
+        }).setPositiveButton(android.R.string.ok, onClickListener).show();
 
     }
 
