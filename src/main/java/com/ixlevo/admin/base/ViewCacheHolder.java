@@ -18,14 +18,13 @@ public class ViewCacheHolder extends RecyclerView.ViewHolder {
     super(itemView);
     views = new SparseArray<>();
     rootView = itemView;
-    // The root view is stored under key -1, which View.NO_ID also equals, so getView(-1) returns
-    // the item view.
-    views.put(-1, itemView);
+    // The root view is stored under View.NO_ID, so getView(View.NO_ID) returns the item view.
+    views.put(View.NO_ID, itemView);
     if (itemView instanceof ViewGroup) {
       cacheChildViews((ViewGroup) itemView);
     } else {
       int id = itemView.getId();
-      if (id != -1 && views.indexOfKey(id) < 0) {
+      if (id != View.NO_ID && views.indexOfKey(id) < 0) {
         views.put(id, itemView);
       }
     }
@@ -37,7 +36,7 @@ public class ViewCacheHolder extends RecyclerView.ViewHolder {
       View view = parentView.getChildAt(i);
       int id = view.getId();
       // When ids repeat, the first view found in depth-first order is kept.
-      if (id != -1 && views.indexOfKey(id) < 0) {
+      if (id != View.NO_ID && views.indexOfKey(id) < 0) {
         views.put(id, view);
       }
       if (view instanceof ViewGroup) {

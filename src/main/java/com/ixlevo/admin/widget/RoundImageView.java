@@ -52,10 +52,10 @@ public class RoundImageView extends ImageView
         {
             // 读取属性值
             TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
-            // Indices 1 and 0 are positions in the RoundAngleImageView styleable, read as the X
-            // and Y radius. A missing attribute keeps the default 5 as raw pixels, unscaled.
-            radiusX = array.getDimensionPixelSize(1, radiusX);
-            radiusY = array.getDimensionPixelSize(0, radiusY);
+            // roundWidth is the X radius and roundHeight the Y radius. A missing attribute keeps
+            // the default 5 as raw pixels, unscaled.
+            radiusX = array.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, radiusX);
+            radiusY = array.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, radiusY);
             array.recycle();
         }
         else

@@ -53,7 +53,7 @@ public class CreateSwapActivity extends BaseActivity {
     private List<Stock> stockList;
     private Stock selectedStock;
     private GoodsChooseFragment goodsFragment;
-    private int swapType = 2;//调仓类型
+    private int swapType = SwapType.SWAP_STORE_TO_STOCK.getValue();//调仓类型
     private List<Staff> staffList;
     private Staff selectedStaff;
 
@@ -162,7 +162,7 @@ public class CreateSwapActivity extends BaseActivity {
                 SwapAddTask task = new SwapAddTask(selectedStock.getId(),
                         Integer.parseInt(OperationCode.CHECK_SAVE.getCode()),
                         selectedStaff.getName(),
-                        swapType == 2 ? 3 : 4,
+                        swapType == SwapType.SWAP_STORE_TO_STOCK.getValue() ? 3 : 4,
                         SessionManager.getShopId(),
                         SessionManager.getShopName(),
                         bodies
