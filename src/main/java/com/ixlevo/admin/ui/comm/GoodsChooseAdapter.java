@@ -2,7 +2,7 @@
  * Binds one goods row on the choose screen: image, name, price, inventory, and the count already
  * checked or chosen, with a label that depends on whether the operation is a check. An input box
  * with minus and plus buttons holds an amount to add. The confirm button adds that amount to the
- * row's bound count, writes the goods through CartStore.updateGoods, and calls the listener
+ * goods' current count, writes the goods through CartStore.updateGoods, and calls the listener
  * supplied by the fragment.
  */
 package com.ixlevo.admin.ui.comm;
